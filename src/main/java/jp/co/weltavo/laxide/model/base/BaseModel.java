@@ -3,6 +3,7 @@ package jp.co.weltavo.laxide.model.base;
 import jp.co.weltavo.laxide.util.LetsAjaxUtil;
 
 import org.eclipse.draw2d.geometry.Rectangle;
+import org.jdom.Element;
 
 public class BaseModel extends AbstractModel {
 	public static final String P_CONSTRAINT = "_constraint";
@@ -123,5 +124,25 @@ public class BaseModel extends AbstractModel {
 		} else{
 			return "className=\""+className+"\"";
 		}
+	}
+
+	/**
+	 * 要素の共通属性(id、要素名、x、y、componentWidth、componentHeight)をモデルに設定する。<br>
+	 * x,yが無い場合は0、幅と高さが数値でない場合は-1(推奨サイズ)とする。
+	 *
+	 * @param element .laxファイルの要素
+	 */
+	public void setAttribute(Element element) {
+		setId(element.getAttributeValue(LetsAjaxLayoutConstant.LETSAJAX_ATTRIBUTE_ID));
+		setType(element.getName());
+		setConstraint(new Rectangle(
+				toInt(element.getAttributeValue(LetsAjaxLayoutConstant.LETSAJAX_ATTRIBUTE_X), 0),
+				toInt(element.getAttributeValue(LetsAjaxLayoutConstant.LETSAJAX_ATTRIBUTE_Y), 0),
+				toInt(element.getAttributeValue(LetsAjaxLayoutConstant.LETSAJAX_ATTRIBUTE_COMPONENT_WIDTH), -1),
+				toInt(element.getAttributeValue(LetsAjaxLayoutConstant.LETSAJAX_ATTRIBUTE_COMPONENT_HEIGHT), -1)));
+	}
+
+	private static int toInt(String value, int defaultValue) {
+		return LetsAjaxUtil.checkDigitString(value) ? Integer.parseInt(value) : defaultValue;
 	}
 }

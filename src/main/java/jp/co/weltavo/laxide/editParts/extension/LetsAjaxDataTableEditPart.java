@@ -1,0 +1,25 @@
+package jp.co.weltavo.laxide.editParts.extension;
+
+import java.beans.PropertyChangeEvent;
+
+import jp.co.weltavo.laxide.editParts.EditPartWithListener;
+
+import org.eclipse.draw2d.IFigure;
+import org.eclipse.draw2d.Label;
+
+/**
+ * FIRST FORM: to be completed (issue 4).
+ */
+public class LetsAjaxDataTableEditPart extends EditPartWithListener {
+
+	protected IFigure createFigure() {
+		return new Label(getModel().getClass().getSimpleName());
+	}
+
+	protected void createEditPolicies() {
+	}
+
+	public void propertyChange(PropertyChangeEvent evt) {
+		refreshVisuals();
+	}
+}
