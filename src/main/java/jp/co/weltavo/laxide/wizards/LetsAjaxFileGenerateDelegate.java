@@ -3,8 +3,9 @@ package jp.co.weltavo.laxide.wizards;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileWriter;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.Iterator;
@@ -35,11 +36,11 @@ public class LetsAjaxFileGenerateDelegate {
 	 * @param fileName
 	 */
 	public void generateHtml(Map lineFunctionMap, String fileName) {
-		// FileWriter creates or empties the file at fileName before the template class is looked
-		// up.
+		// The writer creates or empties the file at fileName before the template class is looked
+		// up. Shift_JIS, as the page templates declare.
 		try {
 			// 出力ファイルを生成する.
-			FileWriter file = new FileWriter(new File(fileName));
+			Writer file = new OutputStreamWriter(new FileOutputStream(new File(fileName)), "Shift_JIS");
 
 			// テンプレートクラスを取得する.
 			String templateFileName = (String)lineFunctionMap
@@ -86,7 +87,7 @@ public class LetsAjaxFileGenerateDelegate {
 	public void generateJS(List lineFunctionList, String fileName) {
 		try {
 			// 出力ファイルを生成する.
-			FileWriter file = new FileWriter(new File(fileName));
+			Writer file = new OutputStreamWriter(new FileOutputStream(new File(fileName)), "Shift_JIS");
 
 			// テンプレートを生成する.
 			JSTemplate jsTemplate = new JSTemplate();
