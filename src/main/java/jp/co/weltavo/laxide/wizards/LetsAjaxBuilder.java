@@ -8,6 +8,7 @@ import org.eclipse.core.resources.IncrementalProjectBuilder;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.swt.widgets.Display;
 
 /**
  * Project builder registered under BUILDER_ID. Full builds walk the whole project and other builds
@@ -43,7 +44,8 @@ public class LetsAjaxBuilder extends IncrementalProjectBuilder {
 	}
 
 	private void fullBuild(IProgressMonitor monitor) {
-		MessageDialog.openInformation(null, "ビルド", "フルビルド");
+		// ビルドのスレッドからは開けないため、UIスレッドで開く.
+		Display.getDefault().asyncExec(() -> MessageDialog.openInformation(null, "ビルド", "フルビルド"));
 		try {
 			getProject().accept(new LetsAjaxResourceVisitor());
 		} catch (CoreException e) {

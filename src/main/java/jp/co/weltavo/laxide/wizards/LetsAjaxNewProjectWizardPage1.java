@@ -56,6 +56,13 @@ public class LetsAjaxNewProjectWizardPage1 extends WizardPage {
     }
 
     /**
+     * 入力されたプロジェクト名を返します。
+     */
+    String getProjectName() {
+        return text.getText();
+    }
+
+    /**
      * パラメータのチェックを行います。
      */
     private void doValidate() {
