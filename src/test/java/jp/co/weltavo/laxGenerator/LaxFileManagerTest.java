@@ -92,7 +92,7 @@ public class LaxFileManagerTest {
 		Map map = new LaxFileManager(lax(body), "p.html").toAppFiles(null, LetsAjaxWizardsConstant.JS_DICTIONARY);
 
 		assertEquals(1, ((List)map.get("header")).size());
-		assertTrue(((String)((List)map.get("header")).get(0)).contains("id=\"H\"" + " for=\"\" class=\"className\" style=\"position:absolute;left:160px;top:80px;height:32px;\""));
+		assertTrue(((String)((List)map.get("header")).get(0)).contains("id=\"H\" for=\"\" class=\"className\" style=\"position:absolute;left:160px;top:80px;height:32px;\""));
 		assertTrue(((String)((List)map.get("sideleft")).get(0)).contains("style=\"position:absolute;left:238px;top:8px;"));
 		assertTrue(((String)((List)map.get("contents")).get(0)).contains("style=\"position:absolute;left:0px;top:0px;"));
 	}
