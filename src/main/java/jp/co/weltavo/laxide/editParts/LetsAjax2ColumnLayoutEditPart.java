@@ -1,24 +1,15 @@
 package jp.co.weltavo.laxide.editParts;
 
-import java.beans.PropertyChangeEvent;
-
+import jp.co.weltavo.laxide.layout.LetsAjax2ColumnLayoutPoints;
 
 import org.eclipse.draw2d.IFigure;
-import org.eclipse.draw2d.Label;
 
 /**
- * FIRST FORM: to be completed (issue 4).
+ * 2カラムレイアウトのEditPart。レイアウトの線を描く。
  */
-public class LetsAjax2ColumnLayoutEditPart extends EditPartWithListener {
+public class LetsAjax2ColumnLayoutEditPart extends LetsAjaxComponentEditPart {
 
 	protected IFigure createFigure() {
-		return new Label(getModel().getClass().getSimpleName());
-	}
-
-	protected void createEditPolicies() {
-	}
-
-	public void propertyChange(PropertyChangeEvent evt) {
-		refreshVisuals();
+		return createLayoutFigure(new LetsAjax2ColumnLayoutPoints());
 	}
 }

@@ -12,6 +12,7 @@ import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.Layer;
 import org.eclipse.draw2d.XYLayout;
 import org.eclipse.gef.EditPolicy;
+import org.eclipse.swt.graphics.Color;
 
 /**
  * Edit part for the body canvas. It uses an XY layout, so children are placed by absolute
@@ -44,11 +45,23 @@ public class LetsAjaxBodyEditPart extends EditPartWithListener {
 
 
     public void propertyChange(PropertyChangeEvent evt) {
-        // Only changes to the child list trigger a refresh. All other property events are ignored
-        // here.
+        // Changes to the child list refresh the children; the others (background colour) refresh
+        // the figure.
         if (evt.getPropertyName().equals("_children")) {
             refreshChildren();
+        } else {
+            refreshVisuals();
         }
+    }
+
+    /**
+     * ボディの背景色(#rrggbb)を描く。
+     */
+    @Override
+	protected void refreshVisuals() {
+        int rgb = Integer.parseInt(( (LetsAjaxBodyModel) getModel()).getBgColor().substring(1), 16);
+        getFigure().setOpaque(true);
+        getFigure().setBackgroundColor(new Color(null, rgb >> 16, (rgb >> 8) & 0xff, rgb & 0xff));
     }
 
 

@@ -1,24 +1,20 @@
 package jp.co.weltavo.laxide.editParts;
 
-import java.beans.PropertyChangeEvent;
+import jp.co.weltavo.laxide.model.base.LetsAjaxButtonModel;
 
-
+import org.eclipse.draw2d.ColorConstants;
 import org.eclipse.draw2d.IFigure;
-import org.eclipse.draw2d.Label;
 
 /**
- * FIRST FORM: to be completed (issue 4).
+ * ボタンのEditPart。値をボタンの形の枠に表示する。
  */
-public class LetsAjaxButtonEditPart extends EditPartWithListener {
+public class LetsAjaxButtonEditPart extends LetsAjaxComponentEditPart {
 
 	protected IFigure createFigure() {
-		return new Label(getModel().getClass().getSimpleName());
+		return createBox(ColorConstants.button);
 	}
 
-	protected void createEditPolicies() {
-	}
-
-	public void propertyChange(PropertyChangeEvent evt) {
-		refreshVisuals();
+	protected String getText() {
+		return ((LetsAjaxButtonModel) getModel()).getValue();
 	}
 }

@@ -1,6 +1,7 @@
 package jp.co.weltavo.laxide.editParts;
 
 import org.eclipse.draw2d.IFigure;
+import org.eclipse.draw2d.geometry.Rectangle;
 import org.eclipse.gef.tools.CellEditorLocator;
 import org.eclipse.jface.viewers.CellEditor;
 
@@ -27,7 +28,10 @@ public class LetsAjaxCellEditorLocator implements CellEditorLocator {
 	 * @see org.eclipse.gef.tools.CellEditorLocator#relocate(org.eclipse.jface.viewers.CellEditor)
 	 */
 	public void relocate(CellEditor celleditor) {
-
+		// Figureの範囲を絶対座標にしてセルエディタをその上に重ねる
+		Rectangle rect = figure.getBounds().getCopy();
+		figure.translateToAbsolute(rect);
+		celleditor.getControl().setBounds(rect.x, rect.y, rect.width, rect.height);
 	}
 
 }

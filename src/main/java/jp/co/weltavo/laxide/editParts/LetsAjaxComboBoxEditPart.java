@@ -1,24 +1,19 @@
 package jp.co.weltavo.laxide.editParts;
 
-import java.beans.PropertyChangeEvent;
-
+import jp.co.weltavo.laxide.model.base.LetsAjaxComboBoxModel;
 
 import org.eclipse.draw2d.IFigure;
-import org.eclipse.draw2d.Label;
 
 /**
- * FIRST FORM: to be completed (issue 4).
+ * コンボボックスのEditPart。初期値と▼を入力欄の枠に表示する。
  */
-public class LetsAjaxComboBoxEditPart extends EditPartWithListener {
+public class LetsAjaxComboBoxEditPart extends LetsAjaxComponentEditPart {
 
 	protected IFigure createFigure() {
-		return new Label(getModel().getClass().getSimpleName());
+		return createInputBox();
 	}
 
-	protected void createEditPolicies() {
-	}
-
-	public void propertyChange(PropertyChangeEvent evt) {
-		refreshVisuals();
+	protected String getText() {
+		return ((LetsAjaxComboBoxModel) getModel()).getDefaultValue() + " ▼";
 	}
 }

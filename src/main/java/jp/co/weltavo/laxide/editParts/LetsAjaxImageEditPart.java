@@ -1,24 +1,20 @@
 package jp.co.weltavo.laxide.editParts;
 
-import java.beans.PropertyChangeEvent;
+import jp.co.weltavo.laxide.model.base.LetsAjaxImageModel;
 
-
+import org.eclipse.draw2d.ColorConstants;
 import org.eclipse.draw2d.IFigure;
-import org.eclipse.draw2d.Label;
 
 /**
- * FIRST FORM: to be completed (issue 4).
+ * イメージのEditPart。ファイル名を灰色の枠に表示する。
  */
-public class LetsAjaxImageEditPart extends EditPartWithListener {
+public class LetsAjaxImageEditPart extends LetsAjaxComponentEditPart {
 
 	protected IFigure createFigure() {
-		return new Label(getModel().getClass().getSimpleName());
+		return createBox(ColorConstants.lightGray);
 	}
 
-	protected void createEditPolicies() {
-	}
-
-	public void propertyChange(PropertyChangeEvent evt) {
-		refreshVisuals();
+	protected String getText() {
+		return ((LetsAjaxImageModel) getModel()).getFile();
 	}
 }

@@ -1,24 +1,22 @@
 package jp.co.weltavo.laxide.editParts;
 
-import java.beans.PropertyChangeEvent;
+import jp.co.weltavo.laxide.model.base.LetsAjaxLinkButtonModel;
 
-
+import org.eclipse.draw2d.ColorConstants;
 import org.eclipse.draw2d.IFigure;
-import org.eclipse.draw2d.Label;
 
 /**
- * FIRST FORM: to be completed (issue 4).
+ * リンクボタンのEditPart。テキストを青い文字で表示する。
  */
-public class LetsAjaxLinkButtonEditPart extends EditPartWithListener {
+public class LetsAjaxLinkButtonEditPart extends LetsAjaxComponentEditPart {
 
 	protected IFigure createFigure() {
-		return new Label(getModel().getClass().getSimpleName());
+		IFigure figure = createBox(null);
+		figure.setForegroundColor(ColorConstants.blue);
+		return figure;
 	}
 
-	protected void createEditPolicies() {
-	}
-
-	public void propertyChange(PropertyChangeEvent evt) {
-		refreshVisuals();
+	protected String getText() {
+		return ((LetsAjaxLinkButtonModel) getModel()).getText();
 	}
 }

@@ -1,24 +1,15 @@
 package jp.co.weltavo.laxide.editParts;
 
-import java.beans.PropertyChangeEvent;
-
+import jp.co.weltavo.laxide.layout.LetsAjaxPlaneLayoutPoints;
 
 import org.eclipse.draw2d.IFigure;
-import org.eclipse.draw2d.Label;
 
 /**
- * FIRST FORM: to be completed (issue 4).
+ * プレーンレイアウトのEditPart。レイアウトの線を描く。
  */
-public class LetsAjaxPlainLayoutEditPart extends EditPartWithListener {
+public class LetsAjaxPlainLayoutEditPart extends LetsAjaxComponentEditPart {
 
 	protected IFigure createFigure() {
-		return new Label(getModel().getClass().getSimpleName());
-	}
-
-	protected void createEditPolicies() {
-	}
-
-	public void propertyChange(PropertyChangeEvent evt) {
-		refreshVisuals();
+		return createLayoutFigure(new LetsAjaxPlaneLayoutPoints());
 	}
 }

@@ -1,24 +1,19 @@
 package jp.co.weltavo.laxide.editParts;
 
-import java.beans.PropertyChangeEvent;
-
+import jp.co.weltavo.laxide.model.base.LetsAjaxRadioButtonModel;
 
 import org.eclipse.draw2d.IFigure;
-import org.eclipse.draw2d.Label;
 
 /**
- * FIRST FORM: to be completed (issue 4).
+ * ラジオボタンのEditPart。○と名前を表示する。
  */
-public class LetsAjaxRadioButtonEditPart extends EditPartWithListener {
+public class LetsAjaxRadioButtonEditPart extends LetsAjaxComponentEditPart {
 
 	protected IFigure createFigure() {
-		return new Label(getModel().getClass().getSimpleName());
+		return createBox(null);
 	}
 
-	protected void createEditPolicies() {
-	}
-
-	public void propertyChange(PropertyChangeEvent evt) {
-		refreshVisuals();
+	protected String getText() {
+		return "○ " + ((LetsAjaxRadioButtonModel) getModel()).getName();
 	}
 }

@@ -1,25 +1,21 @@
 package jp.co.weltavo.laxide.editParts.extension;
 
-import java.beans.PropertyChangeEvent;
+import jp.co.weltavo.laxide.editParts.LetsAjaxComponentEditPart;
+import jp.co.weltavo.laxide.model.extension.LetsAjaxDataTableModel;
 
-import jp.co.weltavo.laxide.editParts.EditPartWithListener;
-
+import org.eclipse.draw2d.ColorConstants;
 import org.eclipse.draw2d.IFigure;
-import org.eclipse.draw2d.Label;
 
 /**
- * FIRST FORM: to be completed (issue 4).
+ * データテーブルのEditPart。名前を表の枠に表示する。
  */
-public class LetsAjaxDataTableEditPart extends EditPartWithListener {
+public class LetsAjaxDataTableEditPart extends LetsAjaxComponentEditPart {
 
 	protected IFigure createFigure() {
-		return new Label(getModel().getClass().getSimpleName());
+		return createBox(ColorConstants.white);
 	}
 
-	protected void createEditPolicies() {
-	}
-
-	public void propertyChange(PropertyChangeEvent evt) {
-		refreshVisuals();
+	protected String getText() {
+		return "DataTable: " + ((LetsAjaxDataTableModel) getModel()).getName();
 	}
 }

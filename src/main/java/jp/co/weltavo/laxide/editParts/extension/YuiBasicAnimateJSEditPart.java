@@ -1,25 +1,21 @@
 package jp.co.weltavo.laxide.editParts.extension;
 
-import java.beans.PropertyChangeEvent;
+import jp.co.weltavo.laxide.editParts.LetsAjaxComponentEditPart;
+import jp.co.weltavo.laxide.model.extension.YuiBasicAnimateModel;
 
-import jp.co.weltavo.laxide.editParts.EditPartWithListener;
-
+import org.eclipse.draw2d.ColorConstants;
 import org.eclipse.draw2d.IFigure;
-import org.eclipse.draw2d.Label;
 
 /**
- * FIRST FORM: to be completed (issue 4).
+ * YUIアニメーションのEditPart。対象IDを枠に表示する。
  */
-public class YuiBasicAnimateJSEditPart extends EditPartWithListener {
+public class YuiBasicAnimateJSEditPart extends LetsAjaxComponentEditPart {
 
 	protected IFigure createFigure() {
-		return new Label(getModel().getClass().getSimpleName());
+		return createBox(ColorConstants.lightGray);
 	}
 
-	protected void createEditPolicies() {
-	}
-
-	public void propertyChange(PropertyChangeEvent evt) {
-		refreshVisuals();
+	protected String getText() {
+		return "YUI Animation: " + ((YuiBasicAnimateModel) getModel()).getTargetId();
 	}
 }

@@ -1,25 +1,21 @@
 package jp.co.weltavo.laxide.editParts.js;
 
-import java.beans.PropertyChangeEvent;
+import jp.co.weltavo.laxide.editParts.LetsAjaxComponentEditPart;
+import jp.co.weltavo.laxide.model.js.YuiColorAnimateJSModel;
 
-import jp.co.weltavo.laxide.editParts.EditPartWithListener;
-
+import org.eclipse.draw2d.ColorConstants;
 import org.eclipse.draw2d.IFigure;
-import org.eclipse.draw2d.Label;
 
 /**
- * FIRST FORM: to be completed (issue 4).
+ * YUIカラーアニメーションのEditPart。対象IDを枠に表示する。
  */
-public class YuiColorAnimateJSEditPart extends EditPartWithListener {
+public class YuiColorAnimateJSEditPart extends LetsAjaxComponentEditPart {
 
 	protected IFigure createFigure() {
-		return new Label(getModel().getClass().getSimpleName());
+		return createBox(ColorConstants.lightGray);
 	}
 
-	protected void createEditPolicies() {
-	}
-
-	public void propertyChange(PropertyChangeEvent evt) {
-		refreshVisuals();
+	protected String getText() {
+		return "YUI ColorAnimation: " + ((YuiColorAnimateJSModel) getModel()).getTargetId();
 	}
 }
