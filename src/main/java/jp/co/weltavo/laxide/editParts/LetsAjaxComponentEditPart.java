@@ -76,6 +76,13 @@ public abstract class LetsAjaxComponentEditPart extends EditPartWithListener {
 		return !isLayout() && super.isSelectable();
 	}
 
+	/**
+	 * パレットから置いたレイアウトを作成ツールが選択しても、ハンドルを出さない。
+	 */
+	public void setSelected(int value) {
+		super.setSelected(isLayout() ? SELECTED_NONE : value);
+	}
+
 	public void propertyChange(PropertyChangeEvent evt) {
 		refreshVisuals();
 	}

@@ -1,5 +1,6 @@
 package jp.co.weltavo.laxide.editpolicies;
 
+import jp.co.weltavo.laxide.model.base.LetsAjaxBodyModel;
 import jp.co.weltavo.laxide.model.commands.DeleteCommand;
 
 import org.eclipse.gef.commands.Command;
@@ -12,6 +13,10 @@ import org.eclipse.gef.requests.GroupRequest;
 public class LetsAjaxComponentEditPolicy extends ComponentEditPolicy {
 
 	protected Command createDeleteCommand(GroupRequest deleteRequest) {
+		// ボディ自身(親がルート)は削除しない
+		if (!(getHost().getParent().getModel() instanceof LetsAjaxBodyModel)) {
+			return null;
+		}
 		DeleteCommand command = new DeleteCommand();
 		command.setContentsModel(getHost().getParent().getModel());
 		command.setLaxModel(getHost().getModel());

@@ -48,6 +48,7 @@ import org.eclipse.draw2d.Polyline;
 import org.eclipse.draw2d.geometry.Point;
 import org.eclipse.draw2d.geometry.Rectangle;
 import org.eclipse.gef.DefaultEditDomain;
+import org.eclipse.gef.EditPart;
 import org.eclipse.gef.GraphicalEditPart;
 import org.eclipse.gef.Request;
 import org.eclipse.gef.RequestConstants;
@@ -187,7 +188,7 @@ public class LetsAjaxEditPartsTest {
 			}
 			assertFalse(text(model).isEmpty());
 		}
-		assertEquals("Chart: VerticalBarChart", text(body.getChildren().get(16)));
+		assertEquals("Chart\nVerticalBarChart", text(body.getChildren().get(16)));
 	}
 
 	@Test
@@ -205,6 +206,9 @@ public class LetsAjaxEditPartsTest {
 		assertTrue(LetsAjaxLayoutPointFactory.getInstance().getLayoutPoints() instanceof LetsAjax2ColumnLayoutPoints);
 		assertTrue(layout.getLayoutXML().contains("<area name=\"sideleft\""));
 		assertFalse(part(layout).isSelectable());
+		// 作成ツールが置いたレイアウトを選択してもハンドルは出ない
+		viewer.select(part(layout));
+		assertEquals(EditPart.SELECTED_NONE, part(layout).getSelected());
 
 		BaseModel header = create(LetsAjax2ColumnHeaderLayoutModel.class, 0, 0);
 		assertSame(header, body.getChildren().get(0));
@@ -238,6 +242,9 @@ public class LetsAjaxEditPartsTest {
 		stack.undo();
 		stack.undo();
 		assertEquals(new Rectangle(40, 50, 100, 20), figure(field).getBounds());
+		// ボディとレイアウトは削除できない
+		assertNull(viewer.getContents().getCommand(new GroupRequest(RequestConstants.REQ_DELETE)));
+		assertNull(part(body.getChildren().get(0)).getCommand(new GroupRequest(RequestConstants.REQ_DELETE)));
 	}
 
 	@Test
@@ -274,7 +281,7 @@ public class LetsAjaxEditPartsTest {
 		assertEquals("送信", text(button));
 		BaseModel chart = create(LetsAjaxChartModel.class, 10, 300);
 		chart.setPropertyValue(LetsAjaxChartModel.P_CHART_TYPE, Integer.valueOf(3));
-		assertEquals("Chart: PieChart", text(chart));
+		assertEquals("Chart\nPieChart", text(chart));
 		body.setPropertyValue(LetsAjaxBodyModel.P_BGCOLOR, new RGB(255, 128, 5));
 		assertEquals(new RGB(255, 128, 5), figure(body).getBackgroundColor().getRGB());
 	}

@@ -16,6 +16,6 @@ public class LetsAjaxDataTableEditPart extends LetsAjaxComponentEditPart {
 	}
 
 	protected String getText() {
-		return "DataTable: " + ((LetsAjaxDataTableModel) getModel()).getName();
+		return "DataTable\n" + ((LetsAjaxDataTableModel) getModel()).getName();
 	}
 }

@@ -16,6 +16,6 @@ public class YuiBasicAnimateJSEditPart extends LetsAjaxComponentEditPart {
 	}
 
 	protected String getText() {
-		return "YUI Animation: " + ((YuiBasicAnimateModel) getModel()).getTargetId();
+		return "YUI Animation\n" + ((YuiBasicAnimateModel) getModel()).getTargetId();
 	}
 }

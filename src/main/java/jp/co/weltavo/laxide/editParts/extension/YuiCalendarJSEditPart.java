@@ -16,6 +16,6 @@ public class YuiCalendarJSEditPart extends LetsAjaxComponentEditPart {
 	}
 
 	protected String getText() {
-		return "YUI Calendar: " + ((YuiCalendarModel) getModel()).getTargetId();
+		return "YUI Calendar\n" + ((YuiCalendarModel) getModel()).getTargetId();
 	}
 }

@@ -17,6 +17,6 @@ public class LetsAjaxChartEditPart extends LetsAjaxComponentEditPart {
 
 	protected String getText() {
 		LetsAjaxChartModel model = (LetsAjaxChartModel) getModel();
-		return "Chart: " + model.getChartTypeString(model.getChartType());
+		return "Chart\n" + model.getChartTypeString(model.getChartType());
 	}
 }

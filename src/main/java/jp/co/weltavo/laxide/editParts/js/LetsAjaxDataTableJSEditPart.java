@@ -16,6 +16,6 @@ public class LetsAjaxDataTableJSEditPart extends LetsAjaxComponentEditPart {
 	}
 
 	protected String getText() {
-		return "DataTableJS: " + ((LetsAjaxDataTableJSModel) getModel()).getJsType();
+		return "DataTableJS\n" + ((LetsAjaxDataTableJSModel) getModel()).getJsType();
 	}
 }

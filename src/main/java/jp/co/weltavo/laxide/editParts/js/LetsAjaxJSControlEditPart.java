@@ -16,6 +16,6 @@ public class LetsAjaxJSControlEditPart extends LetsAjaxComponentEditPart {
 	}
 
 	protected String getText() {
-		return "JS: " + ((LetsAjaxJSControlModel) getModel()).getJsName();
+		return "JS\n" + ((LetsAjaxJSControlModel) getModel()).getJsName();
 	}
 }

@@ -16,6 +16,6 @@ public class YuiColorAnimateJSEditPart extends LetsAjaxComponentEditPart {
 	}
 
 	protected String getText() {
-		return "YUI ColorAnimation: " + ((YuiColorAnimateJSModel) getModel()).getTargetId();
+		return "YUI ColorAnimation\n" + ((YuiColorAnimateJSModel) getModel()).getTargetId();
 	}
 }
