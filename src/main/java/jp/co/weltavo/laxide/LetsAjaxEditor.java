@@ -38,6 +38,7 @@ import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.gef.AccessibleEditPart;
 import org.eclipse.gef.DefaultEditDomain;
+import org.eclipse.gef.EditPart;
 import org.eclipse.gef.GraphicalViewer;
 import org.eclipse.gef.Tool;
 import org.eclipse.gef.dnd.TemplateTransferDragSourceListener;
@@ -199,6 +200,10 @@ public class LetsAjaxEditor extends GraphicalEditorWithPalette {
 
 	public void doSave(IProgressMonitor monitor) {
 		IFile file = getFile(getEditorInput());
+		// 他のエディタが設定した点集合ではなく、このボディのレイアウトの点集合で書き込む
+		for (Iterator iter = getGraphicalViewer().getContents().getChildren().iterator(); iter.hasNext();) {
+			((EditPart) iter.next()).refresh();
+		}
 		try {
 			new LetsAjaxLayoutFileManager().createLayoutFile(bodyModel, file.getLocation().toOSString());
 			file.refreshLocal(IResource.DEPTH_ZERO, monitor);

@@ -24,6 +24,9 @@ import org.eclipse.swt.graphics.Color;
  */
 public abstract class LetsAjaxComponentEditPart extends EditPartWithListener {
 
+	/** レイアウトの点集合(レイアウト以外はnull) */
+	private AbstractLayoutPoints layoutPoints;
+
 	/**
 	 * 枠付きのボックスを作る。
 	 * @param background 背景色(nullなら枠も背景も描かない)
@@ -52,6 +55,7 @@ public abstract class LetsAjaxComponentEditPart extends EditPartWithListener {
 	 * レイアウトの線を描き、ボディが保持するレイアウトの点集合として設定する。
 	 */
 	protected IFigure createLayoutFigure(AbstractLayoutPoints points) {
+		layoutPoints = points;
 		LetsAjaxLayoutPointFactory.getInstance().setLayoutPoints(points);
 		return points.getLayoutPolyLine();
 	}
@@ -89,6 +93,7 @@ public abstract class LetsAjaxComponentEditPart extends EditPartWithListener {
 
 	protected void refreshVisuals() {
 		if (isLayout()) {
+			LetsAjaxLayoutPointFactory.getInstance().setLayoutPoints(layoutPoints);
 			// モデルの制約(ファイルから読むとx,yが無く0になる)に関わらず線の位置に置く
 			((GraphicalEditPart) getParent()).setLayoutConstraint(this, getFigure(), getFigure().getBounds().getCopy());
 			return;

@@ -216,6 +216,10 @@ public class LetsAjaxEditPartsTest {
 		assertNull(part(layout));
 		assertTrue(LetsAjaxLayoutPointFactory.getInstance().getLayoutPoints() instanceof LetsAjax2ColmunHeaderLayoutPoints);
 		assertEquals(11, ((Polyline) figure(header)).getPoints().size());
+		// 他のエディタが点集合を替えても、レイアウトの更新(保存前)で自分の点集合に戻る
+		LetsAjaxLayoutPointFactory.getInstance().setLayoutPoints(new LetsAjaxPlaneLayoutPoints());
+		part(header).refresh();
+		assertTrue(LetsAjaxLayoutPointFactory.getInstance().getLayoutPoints() instanceof LetsAjax2ColmunHeaderLayoutPoints);
 	}
 
 	@Test
