@@ -2,6 +2,7 @@ package jp.co.weltavo.laxide.editParts.extension;
 
 import jp.co.weltavo.laxide.editParts.LetsAjaxComponentEditPart;
 import jp.co.weltavo.laxide.model.extension.YuiCalendarModel;
+import jp.co.weltavo.laxide.util.LetsAjaxUtil;
 
 import org.eclipse.draw2d.ColorConstants;
 import org.eclipse.draw2d.IFigure;
@@ -16,6 +17,6 @@ public class YuiCalendarJSEditPart extends LetsAjaxComponentEditPart {
 	}
 
 	protected String getText() {
-		return "YUI Calendar\n" + ((YuiCalendarModel) getModel()).getTargetId();
+		return "YUI Calendar\n" + LetsAjaxUtil.checkNull(((YuiCalendarModel) getModel()).getTargetId());
 	}
 }
