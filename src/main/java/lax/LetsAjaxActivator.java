@@ -8,9 +8,6 @@ import org.osgi.framework.BundleContext;
  */
 public class LetsAjaxActivator extends AbstractUIPlugin {
 
-	/** プラグインID */
-	public static final String PLUGIN_ID = "jp.co.weltavo.laxide";
-
 	/** 起動中のインスタンス */
 	private static LetsAjaxActivator plugin;
 

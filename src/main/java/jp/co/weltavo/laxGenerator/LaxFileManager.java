@@ -13,6 +13,7 @@ import java.util.regex.Pattern;
 
 import jp.co.weltavo.laxide.layout.AbstractLayoutPoints;
 import jp.co.weltavo.laxide.model.base.LetsAjaxLayoutConstant;
+import jp.co.weltavo.laxide.util.LetsAjaxUtil;
 
 import org.jdom.Attribute;
 import org.jdom.Document;
@@ -69,7 +70,7 @@ public class LaxFileManager {
 		Element dictionary = readDictionary(jsDictionaryName);
 		Map dataSources = readDataSources(dataSourceFilePath);
 
-		((List)map.get("headTagList")).add("<title>" + value(body.getAttributeValue("title")) + "</title>");
+		((List)map.get("headTagList")).add("<title>" + LetsAjaxUtil.checkNull(body.getAttributeValue("title")) + "</title>");
 		String bodyTag = "<body";
 		if (body.getAttributeValue("bgColor") != null) {
 			bodyTag += " bgcolor=\"" + body.getAttributeValue("bgColor") + "\"";
@@ -135,7 +136,7 @@ public class LaxFileManager {
 		vars.put("style", style);
 
 		Element dataSource = (Element)dataSources.get(element.getAttributeValue("dataSourceId"));
-		String event = value(element.getAttributeValue("event")).trim();
+		String event = LetsAjaxUtil.checkNull(element.getAttributeValue("event")).trim();
 		String handlerScript = null;
 		if (dataSource != null && (event.length() > 0 || entry.getChild("callback") != null)) {
 			String handler = element.getAttributeValue("id") + "_" + (event.length() > 0 ? event : "load");
@@ -184,7 +185,7 @@ public class LaxFileManager {
 		Matcher matcher = VARIABLE.matcher(template);
 		StringBuffer sb = new StringBuffer();
 		while (matcher.find()) {
-			matcher.appendReplacement(sb, Matcher.quoteReplacement(value((String)vars.get(matcher.group(1)))));
+			matcher.appendReplacement(sb, Matcher.quoteReplacement(LetsAjaxUtil.checkNull((String)vars.get(matcher.group(1)))));
 		}
 		matcher.appendTail(sb);
 		return sb.toString();
@@ -209,7 +210,7 @@ public class LaxFileManager {
 	private Element readDictionary(String jsDictionaryName) throws IOException, JDOMException {
 		InputStream in = LaxFileManager.class.getClassLoader().getResourceAsStream(jsDictionaryName);
 		if (in == null) {
-			throw new IOException(jsDictionaryName + " not found");
+			throw new IOException(jsDictionaryName + "が見つかりません。");
 		}
 		try {
 			Document document = new SAXBuilder().build(in);
@@ -233,10 +234,6 @@ public class LaxFileManager {
 			dataSources.put(dataSource.getAttributeValue("id"), dataSource);
 		}
 		return dataSources;
-	}
-
-	private static String value(String value) {
-		return value == null ? "" : value;
 	}
 
 	private static int toInt(String value) {

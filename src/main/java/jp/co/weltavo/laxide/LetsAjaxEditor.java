@@ -33,8 +33,10 @@ import lax.LetsAjaxActivator;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.ILog;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Plugin;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.gef.AccessibleEditPart;
 import org.eclipse.gef.DefaultEditDomain;
@@ -216,7 +218,9 @@ public class LetsAjaxEditor extends GraphicalEditorWithPalette {
 	}
 
 	private void showSaveError(Exception e) {
-		LetsAjaxActivator.getDefault().getLog().log(new Status(IStatus.ERROR, LetsAjaxActivator.PLUGIN_ID, 0, "LAXファイル保存エラー", e));
+		Plugin plugin = LetsAjaxActivator.getInstance();
+		ILog log = plugin.getLog();
+		log.log(new Status(IStatus.ERROR, "laxIde", 0, "LAXファイル保存エラー", e));
 		MessageDialog.openError(getSite().getShell(), "LAXファイル保存エラー", e.getMessage());
 	}
 

@@ -12,7 +12,6 @@ import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.Layer;
 import org.eclipse.draw2d.XYLayout;
 import org.eclipse.gef.EditPolicy;
-import org.eclipse.swt.graphics.Color;
 
 /**
  * Edit part for the body canvas. It uses an XY layout, so children are placed by absolute
@@ -45,23 +44,11 @@ public class LetsAjaxBodyEditPart extends EditPartWithListener {
 
 
     public void propertyChange(PropertyChangeEvent evt) {
-        // Changes to the child list refresh the children; the others (background colour) refresh
-        // the figure.
+        // Only changes to the child list trigger a refresh. All other property events are ignored
+        // here.
         if (evt.getPropertyName().equals("_children")) {
             refreshChildren();
-        } else {
-            refreshVisuals();
         }
-    }
-
-    /**
-     * ボディの背景色(#rrggbb)を描く。
-     */
-    @Override
-	protected void refreshVisuals() {
-        int rgb = Integer.parseInt(( (LetsAjaxBodyModel) getModel()).getBgColor().substring(1), 16);
-        getFigure().setOpaque(true);
-        getFigure().setBackgroundColor(new Color(null, rgb >> 16, (rgb >> 8) & 0xff, rgb & 0xff));
     }
 
 

@@ -45,7 +45,11 @@ public class LetsAjaxBuilder extends IncrementalProjectBuilder {
 
 	private void fullBuild(IProgressMonitor monitor) {
 		// ビルドのスレッドからは開けないため、UIスレッドで開く.
-		Display.getDefault().asyncExec(() -> MessageDialog.openInformation(null, "ビルド", "フルビルド"));
+		Display.getDefault().asyncExec(new Runnable() {
+			public void run() {
+				MessageDialog.openInformation(null, "ビルド", "フルビルド");
+			}
+		});
 		try {
 			getProject().accept(new LetsAjaxResourceVisitor());
 		} catch (CoreException e) {

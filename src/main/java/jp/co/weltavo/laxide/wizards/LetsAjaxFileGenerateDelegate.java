@@ -37,7 +37,7 @@ public class LetsAjaxFileGenerateDelegate {
 	 */
 	public void generateHtml(Map lineFunctionMap, String fileName) {
 		// The writer creates or empties the file at fileName before the template class is looked
-		// up. Shift_JIS, as the page templates declare.
+		// up. Shift_JIS, as the 2-column page templates declare.
 		try {
 			// 出力ファイルを生成する.
 			Writer file = new OutputStreamWriter(new FileOutputStream(new File(fileName)), "Shift_JIS");

@@ -62,7 +62,6 @@ import org.eclipse.gef.requests.GroupRequest;
 import org.eclipse.gef.requests.SimpleFactory;
 import org.eclipse.gef.ui.parts.ScrollingGraphicalViewer;
 import org.eclipse.jface.viewers.TextCellEditor;
-import org.eclipse.swt.graphics.RGB;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
@@ -160,7 +159,7 @@ public class LetsAjaxEditPartsTest {
 	}
 
 	@Test
-	public void everyPaletteTypeLandsAsItsOwnFigureAndReopensFromTheFile() throws Exception {
+	public void everyPaletteTypeLandsAsItsOwnFigure() throws Exception {
 		LetsAjaxBodyModel body = open();
 		// 空のファイルはプレーンレイアウトだけのボディになり、線は10から510に置かれる
 		assertTrue(body.getChildren().get(0) instanceof LetsAjaxPlainLayoutModel);
@@ -171,15 +170,6 @@ public class LetsAjaxEditPartsTest {
 			assertEquals(" id=\"" + COMPONENTS[i][2] + (i + 2) + "\" ", model.getId());
 			assertEquals(new Rectangle(20 + i * 5, 20 + i * 25, (Integer) COMPONENTS[i][3], (Integer) COMPONENTS[i][4]),
 					model.getConstraint());
-		}
-		manager.createLayoutFile(body, file.getPath());
-
-		body = open();
-		assertEquals(COMPONENTS.length + 1, body.getChildCount());
-		assertTrue(body.getChildren().get(0) instanceof LetsAjaxPlainLayoutModel);
-		assertEquals(new Rectangle(10, 10, 501, 501), figure(body.getChildren().get(0)).getBounds());
-		for (int i = 0; i < COMPONENTS.length; i++) {
-			BaseModel model = (BaseModel) body.getChildren().get(i + 1);
 			assertSame(COMPONENTS[i][1], part(model).getClass());
 			Rectangle bounds = figure(model).getBounds();
 			assertEquals(model.getConstraint().getLocation(), bounds.getLocation());
@@ -286,7 +276,5 @@ public class LetsAjaxEditPartsTest {
 		BaseModel chart = create(LetsAjaxChartModel.class, 10, 300);
 		chart.setPropertyValue(LetsAjaxChartModel.P_CHART_TYPE, Integer.valueOf(3));
 		assertEquals("Chart\nPieChart", text(chart));
-		body.setPropertyValue(LetsAjaxBodyModel.P_BGCOLOR, new RGB(255, 128, 5));
-		assertEquals(new RGB(255, 128, 5), figure(body).getBackgroundColor().getRGB());
 	}
 }

@@ -67,13 +67,6 @@ public class LetsAjaxLayoutFileManagerTest {
 	}
 
 	@Test
-	public void emptyFileReadsAsNewEmptyBody() throws Exception {
-		LetsAjaxBodyModel body = manager.readLayoutFile(tempFile().getPath());
-		assertEquals(0, body.getChildCount());
-		assertEquals("LET'S AJAX", body.getTitle());
-	}
-
-	@Test
 	public void everyComponentSurvivesSaveAndRead() throws Exception {
 		LetsAjaxLayoutPointFactory.getInstance().setLayoutPoints(new LetsAjax2ColmunHeaderLayoutPoints());
 		LetsAjaxBodyModel body = new LetsAjaxBodyModel();

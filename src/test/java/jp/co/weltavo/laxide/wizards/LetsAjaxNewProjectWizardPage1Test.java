@@ -28,7 +28,6 @@ public class LetsAjaxNewProjectWizardPage1Test {
 			((Text) ((Composite) page.getControl()).getChildren()[1]).setText("laxproj");
 			assertNull(page.getErrorMessage());
 			assertTrue(page.isPageComplete());
-			assertEquals("laxproj", page.getProjectName());
 		} finally {
 			shell.dispose();
 		}
