@@ -2,11 +2,13 @@ package jp.co.weltavo.laxGenerator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -146,6 +148,10 @@ public class LaxFileManagerTest {
 			assertTrue(html, html.contains((String)layouts[i][3]));
 			assertEquals(i == 0, !html.contains("id=\"wrapper\""));
 		}
+		// テンプレートクラスが無ければ、生成したことにせず呼び出し元(ウィザード)へ失敗を返す
+		Map map = new HashMap();
+		map.put("templateClass", "NoSuchLayout");
+		assertThrows(RuntimeException.class, () -> new LetsAjaxFileGenerateDelegate().generateHtml(map, folder.newFile().getPath()));
 	}
 
 	/** エディタと同じく、レイアウトを置いたボディを作る(レイアウトの点をファクトリへ設定する) */

@@ -1,6 +1,11 @@
 package jp.co.weltavo.laxide.editpolicies;
 
+import java.util.Iterator;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import jp.co.weltavo.laxide.model.base.AbstractModel;
+import jp.co.weltavo.laxide.model.base.BaseModel;
 import jp.co.weltavo.laxide.model.base.LetsAjax2ColumnHeaderLayoutModel;
 import jp.co.weltavo.laxide.model.base.LetsAjax2ColumnLayoutModel;
 import jp.co.weltavo.laxide.model.base.LetsAjaxBodyModel;
@@ -36,6 +41,9 @@ import org.eclipse.gef.requests.CreateRequest;
  */
 public class LetsAjaxXYLayoutEditPolicy extends XYLayoutEditPolicy {
 
+    /** The number at the end of an id attribute such as ` id="Label2" `. */
+    private static final Pattern ID_NUMBER = Pattern.compile("(\\d{1,9})\"\\s*$");
+
     @Override
     protected Command createChangeConstraintCommand(EditPart child,
             Object constraint) {
@@ -61,9 +69,18 @@ public class LetsAjaxXYLayoutEditPolicy extends XYLayoutEditPolicy {
         AbstractModel model = (AbstractModel) request.getNewObject();
 
         // The host must be the body model. The number counts every child, whatever its type. For
-        // example, a button dropped onto a body that already has two labels becomes Button3.
+        // example, a button dropped onto a body that already has two labels becomes Button3. It
+        // also passes the number at the end of every child's id, so that no id repeats after a
+        // deletion: with Label2 deleted from a body holding Label2 and Label3, the next label
+        // becomes Label4.
         LetsAjaxBodyModel bodyModel = (LetsAjaxBodyModel) getHost().getModel();
         int count = bodyModel.getChildCount() + 1;
+        for (Iterator iter = bodyModel.getChildren().iterator(); iter.hasNext();) {
+            Matcher matcher = ID_NUMBER.matcher(((BaseModel) iter.next()).getId());
+            if (matcher.find()) {
+                count = Math.max(count, Integer.parseInt(matcher.group(1)) + 1);
+            }
+        }
         
         if (model instanceof LetsAjaxLabelModel) {
             model.setId(new StringBuilder("Label").append(count).toString());

@@ -34,8 +34,9 @@ public class LetsAjaxPerspectiveFactory implements IPerspectiveFactory {
 
 		bottomFolder.addView("org.eclipse.ui.views.PropertySheet");
 
+		// At 0.80f the editor keeps 80% of the width and the outline gets the right 20%.
 		IFolderLayout topRightFolder = layout.createFolder("right_folder", // NON-NLS-1
-				IPageLayout.RIGHT, 0.20f, editArea);
+				IPageLayout.RIGHT, 0.80f, editArea);
 
 		topRightFolder.addView("org.eclipse.ui.views.ContentOutline");
 

@@ -1,5 +1,7 @@
 package jp.co.weltavo.laxide.util;
 
+import org.jdom.output.XMLOutputter;
+
 /**
  * LetsAjax向け共通関数.
  */
@@ -68,5 +70,16 @@ public class LetsAjaxUtil {
 			return 0;
 		}
 		return integer;
+	}
+
+	/**
+	 * XMLの属性値をエスケープします。
+	 * 
+	 * @param string
+	 *            属性値
+	 * @return &amp;、&lt;、&gt;、&quot;などを実体参照にした属性値
+	 */
+	public static String escapeXml(String string) {
+		return new XMLOutputter().escapeAttributeEntities(string);
 	}
 }

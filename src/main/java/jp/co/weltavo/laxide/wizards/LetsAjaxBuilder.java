@@ -43,7 +43,7 @@ public class LetsAjaxBuilder extends IncrementalProjectBuilder {
 		return null;
 	}
 
-	private void fullBuild(IProgressMonitor monitor) {
+	private void fullBuild(IProgressMonitor monitor) throws CoreException {
 		// ビルドのスレッドからは開けないため、UIスレッドで開く.
 		Display.getDefault().asyncExec(new Runnable() {
 			public void run() {
@@ -54,14 +54,16 @@ public class LetsAjaxBuilder extends IncrementalProjectBuilder {
 			getProject().accept(new LetsAjaxResourceVisitor());
 		} catch (CoreException e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 
-	private void incrementalBuild(IResourceDelta delta, IProgressMonitor monitor) {
+	private void incrementalBuild(IResourceDelta delta, IProgressMonitor monitor) throws CoreException {
 		try {
 			delta.accept(new LetsAjaxDeltaVisitor());
 		} catch (CoreException e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 }

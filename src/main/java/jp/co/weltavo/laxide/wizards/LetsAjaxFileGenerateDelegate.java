@@ -37,10 +37,9 @@ public class LetsAjaxFileGenerateDelegate {
 	 */
 	public void generateHtml(Map lineFunctionMap, String fileName) {
 		// The writer creates or empties the file at fileName before the template class is looked
-		// up. Shift_JIS, as the 2-column page templates declare.
-		try {
-			// 出力ファイルを生成する.
-			Writer file = new OutputStreamWriter(new FileOutputStream(new File(fileName)), "Shift_JIS");
+		// up. Shift_JIS, as the 2-column page templates declare. It is closed on every path.
+		// 出力ファイルを生成する.
+		try (Writer file = new OutputStreamWriter(new FileOutputStream(new File(fileName)), "Shift_JIS")) {
 
 			// テンプレートクラスを取得する.
 			String templateFileName = (String)lineFunctionMap
@@ -73,9 +72,10 @@ public class LetsAjaxFileGenerateDelegate {
 			e.printStackTrace();
 
 		} catch (Exception e) {
-			// Only IOExceptions reach the plug-in log. Reflection and cast failures are printed to
-			// stderr only.
+			// Only IOExceptions reach the plug-in log. Reflection and cast failures are printed and
+			// passed on, so the wizard does not report the page as generated.
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -85,9 +85,8 @@ public class LetsAjaxFileGenerateDelegate {
 	 * @param fileName
 	 */
 	public void generateJS(List lineFunctionList, String fileName) {
-		try {
-			// 出力ファイルを生成する.
-			Writer file = new OutputStreamWriter(new FileOutputStream(new File(fileName)), "Shift_JIS");
+		// 出力ファイルを生成する. It is closed on every path.
+		try (Writer file = new OutputStreamWriter(new FileOutputStream(new File(fileName)), "Shift_JIS")) {
 
 			// テンプレートを生成する.
 			JSTemplate jsTemplate = new JSTemplate();
@@ -199,16 +198,18 @@ public class LetsAjaxFileGenerateDelegate {
 				// mkdir creates only the immediate parent. "css/a.css" gets generateDir/css, but
 				// deeper names need their upper folders to exist already.
 				otherFile.getParentFile().mkdir();
-				FileInputStream reader = new FileInputStream(otherLib);
-				FileOutputStream writer = new FileOutputStream(otherFile);
-				int data = 0;
-				// Copies one byte per read call until end of stream.
-				while((data = reader.read()) != -1){
-					writer.write(data);
+				// Both streams are closed on every path.
+				try (FileInputStream reader = new FileInputStream(otherLib);
+						FileOutputStream writer = new FileOutputStream(otherFile)) {
+					int data = 0;
+					// Copies one byte per read call until end of stream.
+					while((data = reader.read()) != -1){
+						writer.write(data);
+					}
+					writer.flush();
+					writer.close();
+					reader.close();
 				}
-				writer.flush();
-				writer.close();
-				reader.close();
 			}
 
 		}

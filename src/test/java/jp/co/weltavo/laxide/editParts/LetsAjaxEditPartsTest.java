@@ -62,6 +62,7 @@ import org.eclipse.gef.requests.GroupRequest;
 import org.eclipse.gef.requests.SimpleFactory;
 import org.eclipse.gef.ui.parts.ScrollingGraphicalViewer;
 import org.eclipse.jface.viewers.TextCellEditor;
+import org.eclipse.swt.graphics.RGB;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
@@ -239,6 +240,12 @@ public class LetsAjaxEditPartsTest {
 		// ボディとレイアウトは削除できない
 		assertNull(viewer.getContents().getCommand(new GroupRequest(RequestConstants.REQ_DELETE)));
 		assertNull(part(body.getChildren().get(0)).getCommand(new GroupRequest(RequestConstants.REQ_DELETE)));
+
+		// 削除のあとに置いた部品も、残っている部品と同じIDにならない
+		BaseModel first = create(LetsAjaxLabelModel.class, 10, 100);
+		assertEquals(" id=\"Label4\" ", create(LetsAjaxLabelModel.class, 10, 130).getId());
+		stack.execute(part(first).getCommand(new GroupRequest(RequestConstants.REQ_DELETE)));
+		assertEquals(" id=\"Label5\" ", create(LetsAjaxLabelModel.class, 10, 160).getId());
 	}
 
 	@Test
@@ -273,6 +280,12 @@ public class LetsAjaxEditPartsTest {
 		BaseModel button = create(LetsAjaxButtonModel.class, 10, 200);
 		button.setPropertyValue(LetsAjaxButtonModel.P_VALUE, "送信");
 		assertEquals("送信", text(button));
+		button.setPropertyValue("_id", "sendButton");
+		assertEquals("sendButton", button.getPropertyValue("_id"));
+		// ボディのCSSクラス名も保たれ、背景色は書き出す色(白)で見える
+		body.setPropertyValue("_className", "page");
+		assertEquals("page", body.getPropertyValue("_className"));
+		assertEquals(new RGB(255, 255, 255), body.getPropertyValue(LetsAjaxBodyModel.P_BGCOLOR));
 		BaseModel chart = create(LetsAjaxChartModel.class, 10, 300);
 		chart.setPropertyValue(LetsAjaxChartModel.P_CHART_TYPE, Integer.valueOf(3));
 		assertEquals("Chart\nPieChart", text(chart));

@@ -73,13 +73,23 @@ public class LetsAjaxLayoutFileManagerTest {
 		body.setType("letsAjaxBody");
 		body.setTitle("日本語のタイトル");
 		body.setBgColor(new RGB(255, 128, 5));
+		// IDの無いレイアウトも要素名と属性が離れて書かれる
 		body.addChild(component(new LetsAjax2ColumnHeaderLayoutModel(), "letsAjaxBody_2Column_Header_Layout"));
+		((BaseModel) body.getChildren().get(0)).setId(null);
 		YuiColorAnimateJSModel colorAnimate = new YuiColorAnimateJSModel();
 		colorAnimate.setColor(new RGB(16, 32, 48));
-		BaseModel[] models = {new LetsAjaxLabelModel(), new LetsAjaxTextModel(), new LetsAjaxButtonModel(),
-				new LetsAjaxTextFieldModel(), new LetsAjaxTextAreaModel(), new LetsAjaxRadioButtonModel(),
-				new LetsAjaxCheckBoxModel(), new LetsAjaxLinkButtonModel(), new LetsAjaxComboBoxModel(),
-				new LetsAjaxImageModel(), new LetsAjaxDataTableModel(), new LetsAjaxJSControlModel(),
+		// 引用符や&を含む文字、ダブルクリックのイベント、コンボボックスの幅、JSコントロールの部品IDも読み戻される
+		LetsAjaxLabelModel label = new LetsAjaxLabelModel();
+		LetsAjaxTextModel text = new LetsAjaxTextModel();
+		LetsAjaxButtonModel button = new LetsAjaxButtonModel();
+		LetsAjaxTextFieldModel field = new LetsAjaxTextFieldModel();
+		LetsAjaxLinkButtonModel link = new LetsAjaxLinkButtonModel();
+		LetsAjaxComboBoxModel combo = new LetsAjaxComboBoxModel();
+		LetsAjaxJSControlModel control = new LetsAjaxJSControlModel();
+		BaseModel[] models = {label, text, button,
+				field, new LetsAjaxTextAreaModel(), new LetsAjaxRadioButtonModel(),
+				new LetsAjaxCheckBoxModel(), link, combo,
+				new LetsAjaxImageModel(), new LetsAjaxDataTableModel(), control,
 				new YuiCalendarModel(), new YuiBasicAnimateModel(), colorAnimate,
 				new LetsAjaxChartModel()};
 		String[] types = {"letsAjaxBody_label", "letsAjaxBody_text", "letsAjaxBody_button",
@@ -91,6 +101,13 @@ public class LetsAjaxLayoutFileManagerTest {
 		for (int i = 0; i < models.length; i++) {
 			body.addChild(component(models[i], types[i]));
 		}
+		label.setValue("\"名前\" & <氏名>");
+		text.setValue("a\"b");
+		button.setPropertyValue(LetsAjaxButtonModel.P_EVENT, Integer.valueOf(2));
+		field.setValue("x&y");
+		link.setUrl("list?a=1&b=\"2\"");
+		combo.setComponentWidth("120");
+		control.setComponentId("Button3");
 		List before = new ArrayList();
 		for (Object child : body.getChildren()) {
 			before.add(((BaseModel) child).getLayoutXML());
@@ -98,12 +115,13 @@ public class LetsAjaxLayoutFileManagerTest {
 		File file = tempFile();
 		manager.createLayoutFile(body, file.getPath());
 
-		String text = new String(Files.readAllBytes(file.toPath()), "Shift_JIS");
-		assertTrue(text.contains("encoding=\"SHIFT_JIS\""));
-		assertTrue(text.contains("title=\"日本語のタイトル\""));
-		assertTrue(text.contains("<area name=\"header\""));
-		assertTrue(text.contains("<area name=\"sideleft\""));
-		assertTrue(text.contains("<area name=\"contents\""));
+		String xml = new String(Files.readAllBytes(file.toPath()), "Shift_JIS");
+		assertTrue(xml.contains("encoding=\"SHIFT_JIS\""));
+		assertTrue(xml.contains("title=\"日本語のタイトル\""));
+		assertTrue(xml.contains("<area name=\"header\""));
+		assertTrue(xml.contains("<area name=\"sideleft\""));
+		assertTrue(xml.contains("<area name=\"contents\""));
+		assertTrue(xml.contains("event=\"onDblClick\""));
 
 		LetsAjaxBodyModel read = manager.readLayoutFile(file.getPath());
 		assertEquals("日本語のタイトル", read.getTitle());
@@ -119,6 +137,9 @@ public class LetsAjaxLayoutFileManagerTest {
 			}
 			assertEquals(before.get(i), model.getLayoutXML());
 		}
+		assertEquals("\"名前\" & <氏名>", ((LetsAjaxLabelModel) read.getChildren().get(1)).getValue());
+		// 複数選択しない(読み込みで0)は、プロパティシートの2番目の選択肢"false"
+		assertEquals(Integer.valueOf(1), ((BaseModel) read.getChildren().get(9)).getPropertyValue("_isMultiple"));
 	}
 
 	private BaseModel component(BaseModel model, String type) {

@@ -19,7 +19,7 @@ public class LetsAjax2ColumnHeaderLayoutModel extends BaseModel implements I_Let
 	}
 
 	public String getBodyComponentXml() {
-		return "templateClass=\"LetsAjax2ColumnHeaderLayout\"";
+		return " templateClass=\"LetsAjax2ColumnHeaderLayout\"";
 	}
 
 	/* 

@@ -24,7 +24,7 @@ public class LetsAjax2ColumnLayoutModel
 	}
 
 	public String getBodyComponentXml() {
-		return "templateClass=\"LetsAjax2ColumnLayout\"";
+		return " templateClass=\"LetsAjax2ColumnLayout\"";
 	}
 
 	/* 

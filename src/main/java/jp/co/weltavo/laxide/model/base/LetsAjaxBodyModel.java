@@ -17,9 +17,9 @@ public class LetsAjaxBodyModel  extends BaseModel {
 	public static final String P_ONLOAD = "_onLoad";
 	private String title = "LET'S AJAX";
 	private String bgColor = "#FFFFFF";
-	private int red;
-	private int green;
-	private int blue;
+	private int red = 255;
+	private int green = 255;
+	private int blue = 255;
 	private String onLoad = "init();";
 	
 	public LetsAjaxBodyModel(){
@@ -74,6 +74,8 @@ public class LetsAjaxBodyModel  extends BaseModel {
 				return onLoad;
 		} else if(id.equals(P_TITLE)){
 			return title;
+		} else if(id.equals(P_CLASS_NAME)){
+			return getCssClassName();
 		}
 		return null;
 	}
@@ -95,6 +97,8 @@ public class LetsAjaxBodyModel  extends BaseModel {
 			setOnLoad((String)value);
 		}  else if(id.equals(P_TITLE)){
 			setTitle((String)value);
+		} else if(id.equals(P_CLASS_NAME)){
+			setCssClassName((String)value);
 		}
 	}
 

@@ -30,7 +30,7 @@ public class LetsAjaxButtonModel extends BaseModel{
      * empty string, so eventId 1 emits event="". Valid eventId values run from 1 to events.length
      * (14).
      */
-    private String[] events = new String[]{"","onClick", "onDblClick ", "onMouseDown", "onKeyDown", "onKeyPress", "onKeyUp","onMouseDown", "onMouseUp", "onMouseOver", "onMouseOut", "onMouseMove","onChange", "onSelect"};
+    private String[] events = new String[]{"","onClick", "onDblClick", "onMouseDown", "onKeyDown", "onKeyPress", "onKeyUp","onMouseDown", "onMouseUp", "onMouseOver", "onMouseOut", "onMouseMove","onChange", "onSelect"};
 
 
     public String getName() {
@@ -168,6 +168,8 @@ public class LetsAjaxButtonModel extends BaseModel{
             setDataSourceId((String)value);
         } else if (propName.equals("_className")) {
             setCssClassName((String)value);
+        } else if (propName.equals("_id")) {
+            setId((String)value);
         }
     }
     /**
@@ -207,7 +209,7 @@ public class LetsAjaxButtonModel extends BaseModel{
         setEventId(1);
         for(int i=0;i<events.length;i++){
             if(event != null){
-                if(event.equals(events[i])){
+                if(event.trim().equals(events[i])){
                     setEventId(i+1);
                     break;
                 }    

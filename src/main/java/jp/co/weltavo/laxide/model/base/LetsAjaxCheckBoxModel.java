@@ -29,7 +29,7 @@ public class LetsAjaxCheckBoxModel extends BaseModel{
      * ids run from 1 to 14. setAttribute stops at the first match, so a name listed twice always
      * resolves to its earlier position.
      */
-    private String[] events = new String[]{"","onClick", "onDblClick ", "onMouseDown", "onKeyDown", "onKeyPress", "onKeyUp","onMouseDown", "onMouseUp", "onMouseOver", "onMouseOut", "onMouseMove","onChange", "onSelect"};
+    private String[] events = new String[]{"","onClick", "onDblClick", "onMouseDown", "onKeyDown", "onKeyPress", "onKeyUp","onMouseDown", "onMouseUp", "onMouseOver", "onMouseOut", "onMouseMove","onChange", "onSelect"};
     /**
      * Each fragment starts with a space, so the pieces join without extra separators. An empty
      * name, value or dataSourceId is omitted entirely.
@@ -74,7 +74,7 @@ public class LetsAjaxCheckBoxModel extends BaseModel{
         setEventId(1);
         for(int i=0;i<events.length;i++){
             if(event != null){
-                if(event.equals(events[i])){
+                if(event.trim().equals(events[i])){
                     setEventId(i+1);
                     break;
                 }    
@@ -213,6 +213,8 @@ public class LetsAjaxCheckBoxModel extends BaseModel{
             setDataSourceId((String)value);
         } else if (propName.equals("_className")) {
             setCssClassName((String)value);
+        } else if (propName.equals("_id")) {
+            setId((String)value);
         }
     }
 

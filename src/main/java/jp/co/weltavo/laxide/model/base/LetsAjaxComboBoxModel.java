@@ -34,7 +34,7 @@ public class LetsAjaxComboBoxModel extends BaseModel {
      * eventId is 1-based against this array: events[eventId - 1] is written to XML, and the combo
      * index is eventId - 1. Index 0 is the empty event.
      */
-    private String[] events = { "", "onClick", "onDblClick ", "onMouseDown",
+    private String[] events = { "", "onClick", "onDblClick", "onMouseDown",
             "onKeyDown", "onKeyPress", "onKeyUp", "onMouseDown", "onMouseUp",
             "onMouseOver", "onMouseOut", "onMouseMove", "onChange", "onSelect" };
 
@@ -87,14 +87,18 @@ public class LetsAjaxComboBoxModel extends BaseModel {
         this.setDefaultValue(defaultValue);
         this.setCssClassName(cssClass);
         this.setDataSourceId(dataSourceId);
+        // A missing width or height keeps the current value.
+        this.componentWidth = element.getAttributeValue("componentWidth", componentWidth);
+        this.componentHeight = element.getAttributeValue("componentHeight", componentHeight);
         // Resets to 1 (the empty event) so that a missing or unmatched event attribute leaves no
         // earlier event in place.
         this.setEventId(1);
         
-        // The match is exact, case-sensitive string equality. The loop stops at the first hit, so
-        // "onMouseDown" (listed at indexes 3 and 7) always stores eventId 4, never 8.
+        // The match is case-sensitive equality, spaces around the attribute aside. The loop stops
+        // at the first hit, so "onMouseDown" (listed at indexes 3 and 7) always stores eventId 4,
+        // never 8.
         for (int i = 0; i < events.length; i++) {
-            if (event != null && event.equals(events[i])) {
+            if (event != null && event.trim().equals(events[i])) {
                 this.setEventId(i + 1);
                 break;
             }
@@ -200,9 +204,9 @@ public class LetsAjaxComboBoxModel extends BaseModel {
         } else if (id.equals(P_SIZE)) {
             return this.size;
         } else if (id.equals(P_ISMULTIPLE)) {
-            // Combo properties are handed to the property sheet as a 0-based index, which is the
-            // stored value minus 1.
-            return new Integer(isMultiple - 1);
+            // Combo properties are handed to the property sheet as a 0-based index. Only 1 is
+            // "true" (index 0), as in getIsMultipleForXml; 0 and 2 are "false" (index 1).
+            return new Integer(isMultiple == 1 ? 0 : 1);
         } else if (id.equals(P_EVENT)) {
             return new Integer(eventId - 1);
         } else if (id.equals(P_DATASOURCE_ID)) {

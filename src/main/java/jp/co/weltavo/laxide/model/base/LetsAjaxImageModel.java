@@ -27,7 +27,7 @@ public class LetsAjaxImageModel extends BaseModel {
      * eventId is 1-based: events[eventId - 1] is written, and the property sheet sees index
      * eventId - 1.
      */
-    private String[] events = { "", "onClick", "onDblClick ", "onMouseDown",
+    private String[] events = { "", "onClick", "onDblClick", "onMouseDown",
             "onKeyDown", "onKeyPress", "onKeyUp", "onMouseDown", "onMouseUp",
             "onMouseOver", "onMouseOut", "onMouseMove", "onChange", "onSelect" };
 
@@ -77,10 +77,10 @@ public class LetsAjaxImageModel extends BaseModel {
         // Resets to the empty event (eventId 1) before the search, so a missing or unknown event
         // attribute gives event="".
         this.setEventId(1);
-        // Exact match that stops at the first hit, so the duplicate "onMouseDown" resolves to
-        // eventId 4.
+        // Exact match, spaces around the attribute aside, that stops at the first hit, so the
+        // duplicate "onMouseDown" resolves to eventId 4.
         for (int i = 0; i < events.length; i++) {
-            if (event != null && event.equals(events[i])) {
+            if (event != null && event.trim().equals(events[i])) {
                 this.setEventId(i + 1);
                 break;
             }

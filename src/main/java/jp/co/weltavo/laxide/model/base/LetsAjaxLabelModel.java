@@ -1,5 +1,7 @@
 package jp.co.weltavo.laxide.model.base;
 
+import jp.co.weltavo.laxide.util.LetsAjaxUtil;
+
 import org.eclipse.ui.views.properties.IPropertyDescriptor;
 import org.eclipse.ui.views.properties.TextPropertyDescriptor;
 import org.jdom.Element;
@@ -30,7 +32,7 @@ public class LetsAjaxLabelModel extends BaseModel {
         if (value == null || value != null && value.equals("")) {
             return "";
         }
-        return " value=\"" + value + "\" ";
+        return " value=\"" + LetsAjaxUtil.escapeXml(value) + "\" ";
     }
 
     public void setValue(String value) {

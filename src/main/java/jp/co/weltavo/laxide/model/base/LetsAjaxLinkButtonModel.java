@@ -31,10 +31,10 @@ public class LetsAjaxLinkButtonModel extends BaseModel {
      */
     private int eventId = 1;
     /**
-     * Index 0 is the empty "no event" entry. Matching is exact, so "onDblClick " only matches with
-     * its trailing space, and "onMouseDown" always resolves to its first position.
+     * Index 0 is the empty "no event" entry. Matching ignores surrounding spaces, so a file saved
+     * with "onDblClick " still matches, and "onMouseDown" always resolves to its first position.
      */
-    private String[] events = { "", "onClick", "onDblClick ", "onMouseDown",
+    private String[] events = { "", "onClick", "onDblClick", "onMouseDown",
             "onKeyDown", "onKeyPress", "onKeyUp", "onMouseDown", "onMouseUp",
             "onMouseOver", "onMouseOut", "onMouseMove", "onChange", "onSelect" };
     
@@ -76,7 +76,7 @@ public class LetsAjaxLinkButtonModel extends BaseModel {
         // Reset first so an absent or unmatched event falls back to the empty entry.
         this.setEventId(1);
         for (int i = 0; i < events.length; i++) {
-            if (eventStr != null && eventStr.equals(events[i])) {
+            if (eventStr != null && eventStr.trim().equals(events[i])) {
                 // Stored 1-based: a match at index 1 ("onClick") gives eventId 2.
                 this.setEventId(i + 1);
                 break;
@@ -97,7 +97,7 @@ public class LetsAjaxLinkButtonModel extends BaseModel {
         String xml = "";
         // Equivalent to non-null and non-empty; otherwise the attribute is left out of the XML.
         if (url != null && (url == null || !url.equals(""))) {
-            xml = " url=\"" + url + "\" ";
+            xml = " url=\"" + LetsAjaxUtil.escapeXml(url) + "\" ";
         } else {
             xml = "";
         }
@@ -116,7 +116,7 @@ public class LetsAjaxLinkButtonModel extends BaseModel {
     private String getValueForXml() {
         String xml = "";
         if (text != null && (text == null || !text.equals(""))) {
-            xml = " text=\"" + text + "\" ";
+            xml = " text=\"" + LetsAjaxUtil.escapeXml(text) + "\" ";
         } else {
             xml = "";
         }

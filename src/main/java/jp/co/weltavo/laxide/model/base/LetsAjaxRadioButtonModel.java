@@ -34,10 +34,10 @@ public class LetsAjaxRadioButtonModel extends BaseModel {
      */
     private int eventId = 1;
     /**
-     * Index 0 is "" for no event. Lookups compare exactly and stop at the first hit, so the second
-     * "onMouseDown" is never chosen on load, and "onDblClick " needs its trailing space to match.
+     * Index 0 is "" for no event. Lookups ignore surrounding spaces and stop at the first hit, so the
+     * second "onMouseDown" is never chosen on load, and a saved "onDblClick " still matches.
      */
-    private String[] events = { "", "onClick", "onDblClick ", "onMouseDown",
+    private String[] events = { "", "onClick", "onDblClick", "onMouseDown",
             "onKeyDown", "onKeyPress", "onKeyUp", "onMouseDown", "onMouseUp",
             "onMouseOver", "onMouseOut", "onMouseMove", "onChange", "onSelect" };
 
@@ -80,8 +80,8 @@ public class LetsAjaxRadioButtonModel extends BaseModel {
         // Reset first so an absent or unmatched event falls back to the empty entry.
         this.setEventId(1);
         for (int i = 0; i < events.length; i++) {
-            if (eventStr != null && eventStr.equals(events[i])) {
-                // Stored 1-based: a match at index 2 ("onDblClick ") gives eventId 3.
+            if (eventStr != null && eventStr.trim().equals(events[i])) {
+                // Stored 1-based: a match at index 2 ("onDblClick") gives eventId 3.
                 this.setEventId(i + 1);
                 break;
             }

@@ -75,7 +75,7 @@ public class LetsAjaxTextAreaModel extends BaseModel {
 	 * empty entry.
 	 */
 	private String[] events = {
-	        "", "onClick", "onDblClick ", "onMouseDown", "onKeyDown", "onKeyPress", "onKeyUp", "onMouseDown",
+	        "", "onClick", "onDblClick", "onMouseDown", "onKeyDown", "onKeyPress", "onKeyUp", "onMouseDown",
 	        "onMouseUp", "onMouseOver", 
 	        "onMouseOut", "onMouseMove", "onChange", "onSelect" };
 	
@@ -129,7 +129,7 @@ public class LetsAjaxTextAreaModel extends BaseModel {
 		// case-sensitive, and the first match wins.
 		setEventId(1);
 		for (int i = 0; i < events.length; i++) {
-			if (event != null && event.equals(events[i])) {
+			if (event != null && event.trim().equals(events[i])) {
 				setEventId(i + 1);
 				break;
 			}
@@ -150,7 +150,7 @@ public class LetsAjaxTextAreaModel extends BaseModel {
 	 */
 	public void setName(String valvue) {
 		this.name = LetsAjaxUtil.checkNull(valvue);
-		firePropertyChange(P_NAME, null, value);
+		firePropertyChange(P_NAME, null, this.name);
 	}
 
 	/**

@@ -48,7 +48,7 @@ public class LetsAjaxTextFieldModel extends BaseModel {
 	 * empty entry.
 	 */
 	private String[] events = {
-	        "", "onClick", "onDblClick ", "onMouseDown", "onKeyDown", "onKeyPress", "onKeyUp", "onMouseDown",
+	        "", "onClick", "onDblClick", "onMouseDown", "onKeyDown", "onKeyPress", "onKeyUp", "onMouseDown",
 	        "onMouseUp", "onMouseOver", 
 	        "onMouseOut", "onMouseMove", "onChange", "onSelect" };
 
@@ -60,14 +60,14 @@ public class LetsAjaxTextFieldModel extends BaseModel {
 	
 	private String  getNameForXml(){
 		if(name !=null && (name== null || !name.equals(""))){
-			return " name=\"" + name +"\" ";
+			return " name=\"" + LetsAjaxUtil.escapeXml(name) +"\" ";
 		}
 		return "";
 	}
 
 	public void setName(String name) {
 		this.name = LetsAjaxUtil.checkNull(name);
-		firePropertyChange(P_NAME, null, value);
+		firePropertyChange(P_NAME, null, this.name);
 
 	}
 
@@ -77,7 +77,7 @@ public class LetsAjaxTextFieldModel extends BaseModel {
 	private String getValueForXml(){
 		
 		if(value!=null &(value== null|| !value.equals(""))){
-			return " value=\"" + value+"\"";
+			return " value=\"" + LetsAjaxUtil.escapeXml(value)+"\"";
 		}
 		return "";
 	}
@@ -242,7 +242,7 @@ public class LetsAjaxTextFieldModel extends BaseModel {
 		// entry. Otherwise it stores the index plus one.
 		setEventId(1);
 		for (int i = 0; i < events.length; i++) {
-			if (event != null && event.equals(events[i])) {
+			if (event != null && event.trim().equals(events[i])) {
 				setEventId(i + 1);
 				break;
 			}

@@ -34,7 +34,7 @@ public class LetsAjaxTextModel extends BaseModel{
 	}
 	private String getValueForXml(){
 		if(value!=null && (value == null || !value.equals(""))){
-			return " value=\"" + value +"\" ";
+			return " value=\"" + LetsAjaxUtil.escapeXml(value) +"\" ";
 		}
 		return "";
 	}
@@ -65,8 +65,9 @@ public class LetsAjaxTextModel extends BaseModel{
 		if(componentWidth == null || componentWidth != null && componentWidth.equals("")){
 			result = " componentWidth=\"" + Integer.toString(value.length() * 5)
 				+ "\"";			
+		} else {
+			result= " componentWidth=\"" + componentWidth+"\" ";
 		}
-		result= " componentWidth=\"" + componentWidth+"\" ";
 		return result;
 	}
 	

@@ -153,9 +153,11 @@ public class LetsAjaxDataTableJSModel extends JSBaseModel {
      */
     @Override
     public void setAttribute(Element element) {
-        // This override reads none of this class's own attributes (jsType, dataSourceId, targetId)
-        // from the element.
+        // This class's own attributes are read back as written; a missing one is left out again.
         super.setAttribute(element);
+        setJsType(element.getAttributeValue("jsType"));
+        setDataSourceId(element.getAttributeValue("dataSourceId"));
+        setTargetId(element.getAttributeValue("targetId"));
     }
 
     /**

@@ -190,8 +190,9 @@ public class LetsAjaxJSControlModel extends JSBaseModel {
 		// XMLからJSNameをセット
 		String jsNameStr = element.getAttributeValue("jsName");
 		// JDOM returns null for a missing attribute. jsName then becomes null and is omitted from
-		// the XML. componentId is not read here.
+		// the XML, and so does componentId.
 		setJsName(jsNameStr);
+		setComponentId(element.getAttributeValue("componentId"));
 
 	}
 }
