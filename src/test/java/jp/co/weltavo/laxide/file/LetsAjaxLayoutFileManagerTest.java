@@ -80,13 +80,13 @@ public class LetsAjaxLayoutFileManagerTest {
 		colorAnimate.setColor(new RGB(16, 32, 48));
 		// 引用符や&を含む文字、ダブルクリックのイベント、コンボボックスの幅、JSコントロールの部品IDも読み戻される
 		LetsAjaxLabelModel label = new LetsAjaxLabelModel();
-		LetsAjaxTextModel text = new LetsAjaxTextModel();
+		LetsAjaxTextModel textModel = new LetsAjaxTextModel();
 		LetsAjaxButtonModel button = new LetsAjaxButtonModel();
 		LetsAjaxTextFieldModel field = new LetsAjaxTextFieldModel();
 		LetsAjaxLinkButtonModel link = new LetsAjaxLinkButtonModel();
 		LetsAjaxComboBoxModel combo = new LetsAjaxComboBoxModel();
 		LetsAjaxJSControlModel control = new LetsAjaxJSControlModel();
-		BaseModel[] models = {label, text, button,
+		BaseModel[] models = {label, textModel, button,
 				field, new LetsAjaxTextAreaModel(), new LetsAjaxRadioButtonModel(),
 				new LetsAjaxCheckBoxModel(), link, combo,
 				new LetsAjaxImageModel(), new LetsAjaxDataTableModel(), control,
@@ -102,7 +102,7 @@ public class LetsAjaxLayoutFileManagerTest {
 			body.addChild(component(models[i], types[i]));
 		}
 		label.setValue("\"名前\" & <氏名>");
-		text.setValue("a\"b");
+		textModel.setValue("a\"b");
 		button.setPropertyValue(LetsAjaxButtonModel.P_EVENT, Integer.valueOf(2));
 		field.setValue("x&y");
 		link.setUrl("list?a=1&b=\"2\"");
@@ -115,13 +115,13 @@ public class LetsAjaxLayoutFileManagerTest {
 		File file = tempFile();
 		manager.createLayoutFile(body, file.getPath());
 
-		String xml = new String(Files.readAllBytes(file.toPath()), "Shift_JIS");
-		assertTrue(xml.contains("encoding=\"SHIFT_JIS\""));
-		assertTrue(xml.contains("title=\"日本語のタイトル\""));
-		assertTrue(xml.contains("<area name=\"header\""));
-		assertTrue(xml.contains("<area name=\"sideleft\""));
-		assertTrue(xml.contains("<area name=\"contents\""));
-		assertTrue(xml.contains("event=\"onDblClick\""));
+		String text = new String(Files.readAllBytes(file.toPath()), "Shift_JIS");
+		assertTrue(text.contains("encoding=\"SHIFT_JIS\""));
+		assertTrue(text.contains("title=\"日本語のタイトル\""));
+		assertTrue(text.contains("<area name=\"header\""));
+		assertTrue(text.contains("<area name=\"sideleft\""));
+		assertTrue(text.contains("<area name=\"contents\""));
+		assertTrue(text.contains("event=\"onDblClick\""));
 
 		LetsAjaxBodyModel read = manager.readLayoutFile(file.getPath());
 		assertEquals("日本語のタイトル", read.getTitle());
