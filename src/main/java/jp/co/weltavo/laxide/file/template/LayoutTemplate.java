@@ -35,7 +35,7 @@ public class LayoutTemplate
 
 	// A missing "bodyList" key throws NullPointerException. Each entry goes on its own line,
 	// indented four spaces, and no separator follows the closing root tag.
-	List bodyList = (List)(List)((Map)argument).get("bodyList");
+	List bodyList = (List)((Map)argument).get("bodyList");
 	Iterator iter = bodyList.iterator();
     while(iter.hasNext( )) {  stringBuffer.append(TEXT_2);
     stringBuffer.append( iter.next() );

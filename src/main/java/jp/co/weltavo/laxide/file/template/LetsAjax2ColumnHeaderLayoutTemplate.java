@@ -52,21 +52,21 @@ public class LetsAjax2ColumnHeaderLayoutTemplate
         final StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append(TEXT_1);
 
-	List headList = (List)(List)((Map)argument).get("headTagList");
+	List headList = (List)((Map)argument).get("headTagList");
 	Iterator headIter = headList.iterator();
     while(headIter.hasNext( )) {  stringBuffer.append(TEXT_2);
     stringBuffer.append( headIter.next() );
      }  stringBuffer.append(TEXT_3);
     // The fixed layout stylesheet has just been written, ahead of the listed stylesheets. Those
     // come later and so win rules of equal specificity.
-    List scriptNameList = (List)(List)((Map)argument).get("scriptNameList");
+    List scriptNameList = (List)((Map)argument).get("scriptNameList");
 	Iterator scriptIter = scriptNameList.iterator();
     while(scriptIter.hasNext( )) {  stringBuffer.append(TEXT_4);
     // Names go unescaped inside a single-quoted src attribute, so a name must not contain a single
     // quote.
     stringBuffer.append( scriptIter.next() );
     stringBuffer.append(TEXT_5);
-     }    List cssList = (List)(List)((Map)argument).get("cssNameList");
+     }    List cssList = (List)((Map)argument).get("cssNameList");
 	Iterator cssIter = cssList.iterator();
     while(cssIter.hasNext( )) {  stringBuffer.append(TEXT_6);
     stringBuffer.append( cssIter.next() );
@@ -75,7 +75,7 @@ public class LetsAjax2ColumnHeaderLayoutTemplate
 
     // No template text opens the body element, although TEXT_16 closes it, so the opening tag has
     // to come from these entries.
-    List bodyList = (List)(List)((Map)argument).get("bodyTag");
+    List bodyList = (List)((Map)argument).get("bodyTag");
 	Iterator bodyIter = bodyList.iterator();
     while(bodyIter.hasNext( )) {  stringBuffer.append(TEXT_9);
     stringBuffer.append( bodyIter.next() );
@@ -83,19 +83,19 @@ public class LetsAjax2ColumnHeaderLayoutTemplate
 
     // The "header", "sideleft" and "contents" entries each fill the matching div, one per line. An
     // empty list leaves that div empty.
-    List headeryList = (List)(List)((Map)argument).get("header");
+    List headeryList = (List)((Map)argument).get("header");
 	Iterator headerIter = headeryList.iterator();
     while(headerIter.hasNext( )) {  stringBuffer.append(TEXT_11);
     stringBuffer.append( headerIter.next() );
      }  stringBuffer.append(TEXT_12);
 
-    List sideleftList = (List)(List)((Map)argument).get("sideleft");
+    List sideleftList = (List)((Map)argument).get("sideleft");
 	Iterator sideleftIter = sideleftList.iterator();
     while(sideleftIter.hasNext( )) {  stringBuffer.append(TEXT_13);
     stringBuffer.append( sideleftIter.next() );
      }  stringBuffer.append(TEXT_14);
 
-    List contentsList = (List)(List)((Map)argument).get("contents");
+    List contentsList = (List)((Map)argument).get("contents");
 	Iterator contentsIter = contentsList.iterator();
     while(contentsIter.hasNext( )) {  stringBuffer.append(TEXT_15);
     stringBuffer.append( contentsIter.next() );

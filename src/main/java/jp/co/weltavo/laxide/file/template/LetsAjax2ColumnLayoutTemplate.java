@@ -46,14 +46,14 @@ public class LetsAjax2ColumnLayoutTemplate
         final StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append(TEXT_1);
 
-	List headList = (List)(List)((Map)argument).get("headTagList");
+	List headList = (List)((Map)argument).get("headTagList");
 	Iterator headIter = headList.iterator();
     while(headIter.hasNext( )) {  stringBuffer.append(TEXT_2);
     stringBuffer.append( headIter.next() );
      }  stringBuffer.append(TEXT_3);
     // Unlike the header layout, scripts are written before the fixed layout stylesheet. The listed
     // stylesheets follow it and so win rules of equal specificity.
-    List scriptNameList = (List)(List)((Map)argument).get("scriptNameList");
+    List scriptNameList = (List)((Map)argument).get("scriptNameList");
 	Iterator scriptIter = scriptNameList.iterator();
     while(scriptIter.hasNext( )) {  stringBuffer.append(TEXT_4);
     // Each name lands unescaped in a single-quoted src attribute and must not contain a single
@@ -61,7 +61,7 @@ public class LetsAjax2ColumnLayoutTemplate
     stringBuffer.append( scriptIter.next() );
     stringBuffer.append(TEXT_5);
      }    stringBuffer.append(TEXT_6);
-    List cssList = (List)(List)((Map)argument).get("cssNameList");
+    List cssList = (List)((Map)argument).get("cssNameList");
 	Iterator cssIter = cssList.iterator();
     while(cssIter.hasNext( )) {  stringBuffer.append(TEXT_7);
     // Each name lands in a double-quoted href and must not contain a double quote.
@@ -71,13 +71,13 @@ public class LetsAjax2ColumnLayoutTemplate
 
     // TEXT_15 closes the body element but the template never opens it, so an entry here must open
     // it.
-    List bodyList = (List)(List)((Map)argument).get("bodyTag");
+    List bodyList = (List)((Map)argument).get("bodyTag");
 	Iterator bodyIter = bodyList.iterator();
     while(bodyIter.hasNext( )) {  stringBuffer.append(TEXT_10);
     stringBuffer.append( bodyIter.next() );
      }  stringBuffer.append(TEXT_11);
 
-    List leftList = (List)(List)((Map)argument).get("sideleft");
+    List leftList = (List)((Map)argument).get("sideleft");
 	Iterator leftIter = leftList.iterator();
     while(leftIter.hasNext( )) {  stringBuffer.append(TEXT_12);
     stringBuffer.append( leftIter.next() );
@@ -85,7 +85,7 @@ public class LetsAjax2ColumnLayoutTemplate
 
     // A missing "sideleft" or "contents" key throws NullPointerException. An empty list leaves its
     // div empty.
-    List contentsList = (List)(List)((Map)argument).get("contents");
+    List contentsList = (List)((Map)argument).get("contents");
 	Iterator contentsIter = contentsList.iterator();
     while(contentsIter.hasNext( )) {  stringBuffer.append(TEXT_14);
     stringBuffer.append( contentsIter.next() );

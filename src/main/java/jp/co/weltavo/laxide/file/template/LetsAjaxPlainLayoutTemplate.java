@@ -42,16 +42,16 @@ public class LetsAjaxPlainLayoutTemplate
         final StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append(TEXT_1);
 
-	List headList = (List)(List)((Map)argument).get("headTagList");
+	List headList = (List)((Map)argument).get("headTagList");
 	Iterator headIter = headList.iterator();
     while(headIter.hasNext( )) {  stringBuffer.append(TEXT_2);
     stringBuffer.append( headIter.next() );
-     }    List scriptNameList = (List)(List)((Map)argument).get("scriptNameList");
+     }    List scriptNameList = (List)((Map)argument).get("scriptNameList");
 	Iterator scriptIter = scriptNameList.iterator();
     while(scriptIter.hasNext( )) {  stringBuffer.append(TEXT_3);
     stringBuffer.append( scriptIter.next() );
     stringBuffer.append(TEXT_4);
-     }    List cssList = (List)(List)((Map)argument).get("cssNameList");
+     }    List cssList = (List)((Map)argument).get("cssNameList");
 	Iterator cssIter = cssList.iterator();
     while(cssIter.hasNext( )) {  stringBuffer.append(TEXT_5);
     // Each name lands in a double-quoted href and must not contain a double quote.
@@ -61,14 +61,14 @@ public class LetsAjaxPlainLayoutTemplate
 
     // As in the other layouts, the opening body tag must come from these entries, because TEXT_10
     // only closes it.
-    List bodyList = (List)(List)((Map)argument).get("bodyTag");
+    List bodyList = (List)((Map)argument).get("bodyTag");
 	Iterator bodyIter = bodyList.iterator();
     while(bodyIter.hasNext( )) {  stringBuffer.append(TEXT_8);
     stringBuffer.append( bodyIter.next() );
      }  
     // Contents follow the body entries with no wrapper element between them, so the two lists run
     // on at the same indent.
-    List contentsList = (List)(List)((Map)argument).get("contents");
+    List contentsList = (List)((Map)argument).get("contents");
 	Iterator contentsIter = contentsList.iterator();
     while(contentsIter.hasNext( )) {  stringBuffer.append(TEXT_9);
     stringBuffer.append( contentsIter.next() );
