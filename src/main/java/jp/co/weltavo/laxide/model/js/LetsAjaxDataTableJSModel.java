@@ -50,11 +50,11 @@ public class LetsAjaxDataTableJSModel extends JSBaseModel {
             // jstypeが無いときはDefaultなのでnullでよい
             return "";
         } else {
-            StringBuilder zzSb = new StringBuilder();
-            zzSb.append(" jsType=\"");
-            zzSb.append(this.jsType);
-            zzSb.append("\" ");
-            return zzSb.toString();
+            StringBuilder sb = new StringBuilder();
+            sb.append(" jsType=\"");
+            sb.append(this.jsType);
+            sb.append("\" ");
+            return sb.toString();
         }
     }
 
@@ -77,25 +77,25 @@ public class LetsAjaxDataTableJSModel extends JSBaseModel {
     public IPropertyDescriptor[] getPropertyDescriptors() {
         // Each descriptor id must be one of the P_ constants handled in getPropertyValue and
         // setPropertyValue.
-        IPropertyDescriptor[] zzDescriptors = { //
+        IPropertyDescriptor[] descriptors = { //
         new TextPropertyDescriptor(P_DATASOURCE_ID, "データソースID"), //
                 new TextPropertyDescriptor(P_TARGET_ID, "ターゲットID"), //
                 new TextPropertyDescriptor(P_JSTYPE, "汎用サービスタイプ") //
         };
-        return zzDescriptors;
+        return descriptors;
     }
 
     /*
      * @see jp.co.weltavo.laxide.model.js.JSBaseModel#getPropertyValue(java.lang.Object)
      */
     @Override
-    public Object getPropertyValue(Object zzId) {
-        // zzId is compared with equals, so it must not be null. Unknown ids return null.
-        if (zzId.equals(P_JSTYPE)) {
+    public Object getPropertyValue(Object id) {
+        // id is compared with equals, so it must not be null. Unknown ids return null.
+        if (id.equals(P_JSTYPE)) {
             return this.jsType;
-        } else if (zzId.equals(P_DATASOURCE_ID)) {
+        } else if (id.equals(P_DATASOURCE_ID)) {
             return this.dataSourceId;
-        } else if (zzId.equals(P_TARGET_ID)) {
+        } else if (id.equals(P_TARGET_ID)) {
             return this.targetId;
         }
         return null;
@@ -105,12 +105,12 @@ public class LetsAjaxDataTableJSModel extends JSBaseModel {
      * @see jp.co.weltavo.laxide.model.js.JSBaseModel#isPropertySet(java.lang.Object)
      */
     @Override
-    public boolean isPropertySet(Object zzId) {
+    public boolean isPropertySet(Object id) {
         // True for the three known ids whatever their current value, including null or empty.
         // False for any other id.
-        if ((zzId.equals(P_JSTYPE)) || //
-                (zzId.equals(P_DATASOURCE_ID)) || //
-                (zzId.equals(P_TARGET_ID))) {
+        if ((id.equals(P_JSTYPE)) || //
+                (id.equals(P_DATASOURCE_ID)) || //
+                (id.equals(P_TARGET_ID))) {
             return true;
         }
 
@@ -121,15 +121,15 @@ public class LetsAjaxDataTableJSModel extends JSBaseModel {
      * @see jp.co.weltavo.laxide.model.js.JSBaseModel#setPropertyValue(java.lang.Object, java.lang.Object)
      */
     @Override
-    public void setPropertyValue(Object zzId, Object zzValue) {
+    public void setPropertyValue(Object id, Object value) {
         // Values are cast to String, so a non-String value throws ClassCastException. Unknown ids
         // are ignored.
-        if (zzId.equals(P_JSTYPE)) {
-            this.setJsType((String) zzValue);
-        } else if (zzId.equals(P_DATASOURCE_ID)) {
-            this.setDataSourceId((String) zzValue);
-        } else if (zzId.equals(P_TARGET_ID)) {
-            this.setTargetId((String) zzValue);
+        if (id.equals(P_JSTYPE)) {
+            this.setJsType((String) value);
+        } else if (id.equals(P_DATASOURCE_ID)) {
+            this.setDataSourceId((String) value);
+        } else if (id.equals(P_TARGET_ID)) {
+            this.setTargetId((String) value);
         }
     }
 
@@ -141,11 +141,11 @@ public class LetsAjaxDataTableJSModel extends JSBaseModel {
         // Concatenation fixes the attribute order: jsType, dataSourceId, targetId. With the
         // defaults the result is ` jsType="DWR"  targetId="targetId" `, because the empty
         // dataSourceId is omitted.
-        String zzXML = null;
-        zzXML = getJsNameForXml();
-        zzXML = zzXML + this.getDataSourceForXml();
-        zzXML = zzXML + this.getTargetForXml();
-        return zzXML;
+        String xml = null;
+        xml = getJsNameForXml();
+        xml = xml + this.getDataSourceForXml();
+        xml = xml + this.getTargetForXml();
+        return xml;
     }
 
     /*
@@ -195,11 +195,11 @@ public class LetsAjaxDataTableJSModel extends JSBaseModel {
             // dataSourceIdが無いときはDefaultなのでnullでよい
             return "";
         } else {
-            StringBuilder zzSb = new StringBuilder();
-            zzSb.append(" dataSourceId=\"");
-            zzSb.append(this.dataSourceId);
-            zzSb.append("\" ");
-            return zzSb.toString();
+            StringBuilder sb = new StringBuilder();
+            sb.append(" dataSourceId=\"");
+            sb.append(this.dataSourceId);
+            sb.append("\" ");
+            return sb.toString();
         }
     }
 
@@ -217,11 +217,11 @@ public class LetsAjaxDataTableJSModel extends JSBaseModel {
             // targetIdが無いときはDefaultなのでnullでよい
             return "";
         } else {
-            StringBuilder zzSb = new StringBuilder();
-            zzSb.append(" targetId=\"");
-            zzSb.append(this.targetId);
-            zzSb.append("\" ");
-            return zzSb.toString();
+            StringBuilder sb = new StringBuilder();
+            sb.append(" targetId=\"");
+            sb.append(this.targetId);
+            sb.append("\" ");
+            return sb.toString();
         }
     }
 

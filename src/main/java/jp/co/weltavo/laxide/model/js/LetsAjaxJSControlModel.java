@@ -44,11 +44,11 @@ public class LetsAjaxJSControlModel extends JSBaseModel {
 			// JsNameが無いときはDefaultなのでnullでよい
 			return "";
 		} else {
-			StringBuilder zzSb = new StringBuilder();
-			zzSb.append(" jsName=\"");
-			zzSb.append(jsName);
-			zzSb.append("\" ");
-			return zzSb.toString();
+			StringBuilder sb = new StringBuilder();
+			sb.append(" jsName=\"");
+			sb.append(jsName);
+			sb.append("\" ");
+			return sb.toString();
 		}
 	}
 
@@ -70,10 +70,10 @@ public class LetsAjaxJSControlModel extends JSBaseModel {
 	@Override
 	public IPropertyDescriptor[] getPropertyDescriptors() {
 		// Entry order here is componentId then jsName, the reverse of the XML attribute order.
-		IPropertyDescriptor[] zzDescriptors = { //
+		IPropertyDescriptor[] descriptors = { //
 		new TextPropertyDescriptor(P_COMPONENTID, "コンポーネントID"), //
 				new TextPropertyDescriptor(P_JSNAME, "JSファイル名") }; //
-		return zzDescriptors;
+		return descriptors;
 	}
 
 	/*
@@ -82,11 +82,11 @@ public class LetsAjaxJSControlModel extends JSBaseModel {
 	 * )
 	 */
 	@Override
-	public Object getPropertyValue(Object zzId) {
-		// zzId must not be null. Unknown ids return null.
-		if (zzId.equals(P_JSNAME)) {
+	public Object getPropertyValue(Object id) {
+		// id must not be null. Unknown ids return null.
+		if (id.equals(P_JSNAME)) {
 			return this.jsName;
-		} else if (zzId.equals(P_COMPONENTID)) {
+		} else if (id.equals(P_COMPONENTID)) {
 			return this.componentId;
 		}
 		return null;
@@ -97,9 +97,9 @@ public class LetsAjaxJSControlModel extends JSBaseModel {
 	 * jp.co.weltavo.laxide.model.js.JSBaseModel#isPropertySet(java.lang.Object)
 	 */
 	@Override
-	public boolean isPropertySet(Object zzId) {
-		if ((zzId.equals(P_JSNAME)) || //
-				(zzId.equals(P_COMPONENTID))) {
+	public boolean isPropertySet(Object id) {
+		if ((id.equals(P_JSNAME)) || //
+				(id.equals(P_COMPONENTID))) {
 			return true;
 		}
 
@@ -112,12 +112,12 @@ public class LetsAjaxJSControlModel extends JSBaseModel {
 	 * , java.lang.Object)
 	 */
 	@Override
-	public void setPropertyValue(Object zzId, Object zzValue) {
+	public void setPropertyValue(Object id, Object value) {
 		// Values are cast to String. Unknown ids are ignored.
-		if (zzId.equals(P_JSNAME)) {
-			this.setJsName((String) zzValue);
-		} else if (zzId.equals(P_COMPONENTID)) {
-			this.setComponentId((String) zzValue);
+		if (id.equals(P_JSNAME)) {
+			this.setJsName((String) value);
+		} else if (id.equals(P_COMPONENTID)) {
+			this.setComponentId((String) value);
 		}
 	}
 
@@ -127,12 +127,12 @@ public class LetsAjaxJSControlModel extends JSBaseModel {
 	 */
 	@Override
 	public String getBodyComponentXml() {
-		String zzXML = null;
+		String xml = null;
 		// jsName comes first, then componentId. With the defaults only ` jsName="testFunction" `
 		// is produced, since componentId is empty.
-		zzXML = getJsNameForXml();
-		zzXML = zzXML + this.getComponentForXml();
-		return zzXML;
+		xml = getJsNameForXml();
+		xml = xml + this.getComponentForXml();
+		return xml;
 	}
 
 	/**
@@ -148,11 +148,11 @@ public class LetsAjaxJSControlModel extends JSBaseModel {
 			// componentIdが無いときはDefaultなのでnullでよい
 			return "";
 		} else {
-			StringBuilder zzSb = new StringBuilder();
-			zzSb.append(" componentId=\"");
-			zzSb.append(this.componentId);
-			zzSb.append("\" ");
-			return zzSb.toString();
+			StringBuilder sb = new StringBuilder();
+			sb.append(" componentId=\"");
+			sb.append(this.componentId);
+			sb.append("\" ");
+			return sb.toString();
 		}
 	}
 

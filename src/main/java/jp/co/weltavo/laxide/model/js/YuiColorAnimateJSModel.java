@@ -49,21 +49,21 @@ public class YuiColorAnimateJSModel extends JSBaseModel {
      */
     @Override
     public IPropertyDescriptor[] getPropertyDescriptors() {
-        IPropertyDescriptor[] zzDescriptors = { //
+        IPropertyDescriptor[] descriptors = { //
         new TextPropertyDescriptor(P_TARGET_ID, "ターゲットコンポーネント"), //
                 new ColorPropertyDescriptor(P_COLOR_ID, "カラー") //
         };
-        return zzDescriptors;
+        return descriptors;
     }
 
     /*
      * @see jp.co.weltavo.laxide.model.js.JSBaseModel#getPropertyValue(java.lang.Object)
      */
     @Override
-    public Object getPropertyValue(Object zzId) {
-        if (zzId.equals(P_TARGET_ID)) {
+    public Object getPropertyValue(Object id) {
+        if (id.equals(P_TARGET_ID)) {
             return this.targetId;
-        } else if (zzId.equals(P_COLOR_ID)) {
+        } else if (id.equals(P_COLOR_ID)) {
             // A new RGB is built from the three component fields on every call, for
             // ColorPropertyDescriptor.
             return new RGB(this.red, this.green, this.blue);
@@ -75,9 +75,9 @@ public class YuiColorAnimateJSModel extends JSBaseModel {
      * @see jp.co.weltavo.laxide.model.js.JSBaseModel#isPropertySet(java.lang.Object)
      */
     @Override
-    public boolean isPropertySet(Object zzId) {
-        if ((zzId.equals(P_TARGET_ID)) || //
-                (zzId.equals(P_COLOR_ID))) {
+    public boolean isPropertySet(Object id) {
+        if ((id.equals(P_TARGET_ID)) || //
+                (id.equals(P_COLOR_ID))) {
             return true;
         }
 
@@ -88,12 +88,12 @@ public class YuiColorAnimateJSModel extends JSBaseModel {
      * @see jp.co.weltavo.laxide.model.js.JSBaseModel#setPropertyValue(java.lang.Object, java.lang.Object)
      */
     @Override
-    public void setPropertyValue(Object zzId, Object zzValue) {
-        if (zzId.equals(P_TARGET_ID)) {
-            this.setTargetId((String) zzValue);
-        } else if (zzId.equals(P_COLOR_ID)) {
+    public void setPropertyValue(Object id, Object value) {
+        if (id.equals(P_TARGET_ID)) {
+            this.setTargetId((String) value);
+        } else if (id.equals(P_COLOR_ID)) {
             // ColorPropertyDescriptor hands back an SWT RGB, hence the cast.
-            this.setColor((RGB) zzValue);
+            this.setColor((RGB) value);
         }
     }
 
@@ -120,12 +120,12 @@ public class YuiColorAnimateJSModel extends JSBaseModel {
      */
     @Override
     public String getBodyComponentXml() {
-        String zzXML = null;
+        String xml = null;
         // targetId comes first, then bgColor. With targetId at its default and colour #ffffff: `
         // targetId="targetId"  bgColor="#ffffff" `.
-        zzXML = this.getTargetForXml();
-        zzXML = zzXML + this.getColorForXml();
-        return zzXML;
+        xml = this.getTargetForXml();
+        xml = xml + this.getColorForXml();
+        return xml;
     }
 
     /*
@@ -183,11 +183,11 @@ public class YuiColorAnimateJSModel extends JSBaseModel {
             // targetIdが無いときはDefaultなのでnullでよい
             return "";
         } else {
-            StringBuilder zzSb = new StringBuilder();
-            zzSb.append(" targetId=\"");
-            zzSb.append(this.targetId);
-            zzSb.append("\" ");
-            return zzSb.toString();
+            StringBuilder sb = new StringBuilder();
+            sb.append(" targetId=\"");
+            sb.append(this.targetId);
+            sb.append("\" ");
+            return sb.toString();
         }
     }
 
@@ -265,11 +265,11 @@ public class YuiColorAnimateJSModel extends JSBaseModel {
             // カラーが無いときはDefaultなのでnullでよい
             return "";
         } else {
-            StringBuilder zzSb = new StringBuilder();
-            zzSb.append(" bgColor=\"");
-            zzSb.append(this.color);
-            zzSb.append("\" ");
-            return zzSb.toString();
+            StringBuilder sb = new StringBuilder();
+            sb.append(" bgColor=\"");
+            sb.append(this.color);
+            sb.append("\" ");
+            return sb.toString();
         }
     }
 }
