@@ -245,6 +245,6 @@ public class LaxFileManager {
 	}
 
 	private static int toPixel(int canvasLength) {
-		return (int)Math.round(canvasLength * AbstractLayoutPoints.REAL_ZIZE_RATE);
+		return (int)Math.round(canvasLength * AbstractLayoutPoints.REAL_SIZE_RATE);
 	}
 }

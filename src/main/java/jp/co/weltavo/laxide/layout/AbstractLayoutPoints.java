@@ -14,7 +14,7 @@ public abstract class AbstractLayoutPoints {
 	/**
 	 * 実サイズとの比率。
 	 */
-	public static final double REAL_ZIZE_RATE = 1.6;
+	public static final double REAL_SIZE_RATE = 1.6;
 	
 	/**
 	 * 背景の黒点集合線の太さ

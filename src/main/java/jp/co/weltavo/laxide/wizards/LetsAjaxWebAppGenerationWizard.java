@@ -217,11 +217,11 @@ public class LetsAjaxWebAppGenerationWizard extends Wizard implements INewWizard
             throws InvocationTargetException, InterruptedException {
         	//----------------------------------
             // 処理
-        	String taskNum = "HTML/JavaScriptを自動生成中...";
+        	String taskName = "HTML/JavaScriptを自動生成中...";
 
             // The task has 10 units, but the steps below report 1+3+3+1 = 8, so the bar is not
             // full until done().
-            monitor.beginTask(taskNum, 10);
+            monitor.beginTask(taskName, 10);
 
             try {
             	//----------------------------------

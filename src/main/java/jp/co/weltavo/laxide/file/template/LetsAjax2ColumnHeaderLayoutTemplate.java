@@ -83,8 +83,8 @@ public class LetsAjax2ColumnHeaderLayoutTemplate
 
     // The "header", "sideleft" and "contents" entries each fill the matching div, one per line. An
     // empty list leaves that div empty.
-    List headeryList = (List)((Map)argument).get("header");
-	Iterator headerIter = headeryList.iterator();
+    List headerList = (List)((Map)argument).get("header");
+	Iterator headerIter = headerList.iterator();
     while(headerIter.hasNext( )) {  stringBuffer.append(TEXT_11);
     stringBuffer.append( headerIter.next() );
      }  stringBuffer.append(TEXT_12);

@@ -142,14 +142,14 @@ public class LetsAjaxTextAreaModel extends BaseModel {
 	/**
 	 * Canvas pixels per text row. WIDTH_SCALE is the number of pixels per column character.
 	 */
-	private static int HEGHT_SCALE = 10;
+	private static int HEIGHT_SCALE = 10;
 
 	/**
 	 * 名称を設定します。
-	 * @param valvue 名称
+	 * @param value 名称
 	 */
-	public void setName(String valvue) {
-		this.name = LetsAjaxUtil.checkNull(valvue);
+	public void setName(String value) {
+		this.name = LetsAjaxUtil.checkNull(value);
 		firePropertyChange(P_NAME, null, this.name);
 	}
 
@@ -233,9 +233,9 @@ public class LetsAjaxTextAreaModel extends BaseModel {
 		rows = value;
 		if (getConstraint() != null) {
 			// The height in pixels is the row count times 10, so 5 rows give 50.
-			getConstraint().height = Integer.parseInt(rows) * HEGHT_SCALE;
+			getConstraint().height = Integer.parseInt(rows) * HEIGHT_SCALE;
 		}
-		firePropertyChange(P_ROWS, null, String.valueOf(Integer.parseInt(value) * HEGHT_SCALE));
+		firePropertyChange(P_ROWS, null, String.valueOf(Integer.parseInt(value) * HEIGHT_SCALE));
 
 	}
 
@@ -244,7 +244,7 @@ public class LetsAjaxTextAreaModel extends BaseModel {
 	 * @return 行数×スケール係数
 	 */
 	public String getRows() {
-		return String.valueOf(Integer.parseInt(rows) * HEGHT_SCALE);
+		return String.valueOf(Integer.parseInt(rows) * HEIGHT_SCALE);
 	}
 	
 	private String getRowsForXml(){

@@ -211,11 +211,11 @@ public class LetsAjaxTextFieldModel extends BaseModel {
 	public void setAttribute(Element element){
 		
 		String id = element.getAttributeValue("id");
-		String positoinX = element.getAttributeValue("x");
+		String positionX = element.getAttributeValue("x");
 		// x and y default to 0 when absent. size has no default, so a missing size makes parseInt
 		// throw at the end of this method.
 		int x=0;
-		if(positoinX!=null){
+		if(positionX!=null){
 			x=  Integer.parseInt(element.getAttributeValue("x"));
 		}
 		String positionY = element.getAttributeValue("y");

@@ -61,14 +61,14 @@ public class LetsAjaxDataTableModel extends BaseModel{
     /**
      * Any id other than the four constants returns null.
      */
-    public Object getPropertyValue(Object propertyValue) {
-        if(propertyValue.equals(P_ID)){
+    public Object getPropertyValue(Object id) {
+        if(id.equals(P_ID)){
             return super.getComponentId();
-        }else if(propertyValue.equals(P_NAME)){
+        }else if(id.equals(P_NAME)){
             return name;
-        }else if(propertyValue.equals(P_DATASOURCE_ID)){
+        }else if(id.equals(P_DATASOURCE_ID)){
             return dataSource;
-        }else if(propertyValue.equals(P_BORDER_SIZE)){
+        }else if(id.equals(P_BORDER_SIZE)){
             return borderSize;
         }
         return null;
@@ -110,7 +110,7 @@ public class LetsAjaxDataTableModel extends BaseModel{
         String sb = getNameForXml() +
                     getDataSourceForXml() +
                     getWidthForXml()+
-                    getHeighthForXml()+
+                    getHeightForXml()+
                     getBorderSizeForXml();
         return sb;
     }
@@ -152,7 +152,7 @@ public class LetsAjaxDataTableModel extends BaseModel{
      * Width and height have no setter, so they only change here, back to "100%" when null or
      * empty.
      */
-    private String getHeighthForXml(){
+    private String getHeightForXml(){
         if (height == null || height!=null && height.equals("")){
             height="100%";
         }
