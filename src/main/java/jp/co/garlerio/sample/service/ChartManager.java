@@ -19,10 +19,9 @@ public class ChartManager {
         chartDataMapUtil.setChartDataMap("April","[[0, 3], [1, 8.3], [2, 7], [3, 2]]");
 
         //JSONデータの文字列に変換
-        String JSONString = chartDataMapUtil.generateJsonData();
         // The result looks like {January:[[0, 20], ...],March:[...],...}, with entry order set by
         // the HashMap.
-        return JSONString;
+        return chartDataMapUtil.generateJsonData();
     }
 
     /** Bar Chart用JSONデータを生成する */
@@ -37,8 +36,7 @@ public class ChartManager {
         chartDataMapUtil.setChartDataMap("April","[[0, 3], [1, 8.3], [2, 7], [3, 2]]");
 
         //JSONデータの文字列に変換
-        String JSONString = chartDataMapUtil.generateJsonData();
-        return JSONString;
+        return chartDataMapUtil.generateJsonData();
     }
 
     /** Pie Chart用JSONデータを生成する */
@@ -53,7 +51,6 @@ public class ChartManager {
         chartDataMapUtil.setChartDataMap("April","[[0, 3], [1, 8.3], [2, 7], [3, 2]]");
 
         //JSONデータの文字列に変換
-        String JSONString = chartDataMapUtil.generateJsonData();
-        return JSONString;
+        return chartDataMapUtil.generateJsonData();
     }
 }

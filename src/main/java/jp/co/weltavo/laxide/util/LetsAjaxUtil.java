@@ -20,8 +20,7 @@ public class LetsAjaxUtil {
 		// The result is normalised through int. "007" becomes "7" and "-0" becomes "0". Null,
 		// non-numeric and out-of-range input return oldValue unchanged.
 		if (checkDigitString(value)) {
-			String newValue = String.valueOf(Integer.parseInt(value));
-			return newValue;
+			return String.valueOf(Integer.parseInt(value));
 		}
 		return oldValue;
 	}

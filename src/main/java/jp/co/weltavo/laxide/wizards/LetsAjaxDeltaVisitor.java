@@ -7,7 +7,6 @@ import org.eclipse.core.runtime.CoreException;
 public class LetsAjaxDeltaVisitor implements IResourceDeltaVisitor {
 
 	public boolean visit(IResourceDelta delta) throws CoreException {
-		int kind = delta.getKind();
 		// Returning true makes the walk descend into every child delta.
 		return true;
 	}

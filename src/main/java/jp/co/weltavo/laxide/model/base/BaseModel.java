@@ -47,8 +47,7 @@ public class BaseModel extends AbstractModel {
 		// getId() supplies its own leading and trailing spaces when id is set. With type "label",
 		// id "a", x "10", y "20" and no body attributes this gives <label id="a"  x="10" y="20"
 		// />.
-		String xml = "<" + type + getId() + getBodyComponentXml() + " x=\""+x+"\" y=\""+y+"\" />\n";
-		return xml;
+		return "<" + type + getId() + getBodyComponentXml() + " x=\""+x+"\" y=\""+y+"\" />\n";
 	}
 	/**
 	 * 要素ID属性を生成するメソッド<br>

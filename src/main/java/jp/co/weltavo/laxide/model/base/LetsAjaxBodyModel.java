@@ -107,8 +107,7 @@ public class LetsAjaxBodyModel  extends BaseModel {
 	 * @see jp.co.weltavo.laxide.model.base.BaseModel#getLayoutXML()
 	 */
 	public String getLayoutXML() {
-		String xml = "<" + getType() + getId() + getBodyComponentXml() + ">\n";
-		return xml;
+		return "<" + getType() + getId() + getBodyComponentXml() + ">\n";
 	}
 	
 	/**

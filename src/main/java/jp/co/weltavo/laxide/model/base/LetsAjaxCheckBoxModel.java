@@ -63,11 +63,8 @@ public class LetsAjaxCheckBoxModel extends BaseModel{
         this.setCssClassName(cssClass);
         // Width and height are assigned directly, not through setters, so no change event fires. A
         // missing attribute stores null, and the XML methods then use their fallbacks.
-        String weight = node.getAttributeValue("componentWidth");
-        this.componentWidth = weight;
-
-        String hight = node.getAttributeValue("componentHeight");
-        this.componentHeight = hight;
+        this.componentWidth = node.getAttributeValue("componentWidth");
+        this.componentHeight = node.getAttributeValue("componentHeight");
         
         // This resets to the empty event first, so a missing or unknown event attribute yields
         // eventId 1. For example, "onClick" matches i=1 and gives eventId 2.

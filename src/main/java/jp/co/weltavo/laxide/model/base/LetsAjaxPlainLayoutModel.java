@@ -26,8 +26,7 @@ public class LetsAjaxPlainLayoutModel extends BaseModel implements I_LetsAjaxLay
      * 作成するJSPのボディタグ内のXMLを出力します。
      */
     public String getBodyComponentXml() {
-        String html = " templateClass=\"LetsAjaxPlainLayout\"";
-        return html;
+        return " templateClass=\"LetsAjaxPlainLayout\"";
     }
     
     

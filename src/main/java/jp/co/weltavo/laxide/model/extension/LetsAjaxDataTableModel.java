@@ -107,12 +107,11 @@ public class LetsAjaxDataTableModel extends BaseModel{
         // Attribute order is fixed: name, dataSourceId, tableWidth, tableHeight, tableBorder.
         // Every piece has a space on each side, so the defaults give ` name="DataTABLE"
         // dataSourceId="dataSource"  tableWidth="100%" ` and so on.
-        String sb = getNameForXml() +
+        return getNameForXml() +
                     getDataSourceForXml() +
                     getWidthForXml()+
                     getHeightForXml()+
                     getBorderSizeForXml();
-        return sb;
     }
 
 //    ---- getter/setter --------------------------

@@ -64,8 +64,7 @@ public class YuiBasicAnimateModel extends BaseModel {
     
     //    ---- XML変換記述 --------------------------
     public String  getBodyComponentXml(){
-        String sb = getTargetForXml();
-        return sb;
+        return getTargetForXml();
     }
     //    ---- XML取り込み --------------------------
     public void setAttribute(Element element){

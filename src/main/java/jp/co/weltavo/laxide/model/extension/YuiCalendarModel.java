@@ -20,8 +20,7 @@ public class YuiCalendarModel extends BaseModel {
     
     //    ---- XML変換記述 --------------------------
     public String  getBodyComponentXml(){
-        String sb = getTargetForXml();
-        return sb;
+        return getTargetForXml();
     }
     //    ---- XML取り込み --------------------------
     public void setAttribute(Element element){
@@ -29,8 +28,7 @@ public class YuiCalendarModel extends BaseModel {
         super.setType("letsAjaxJs_yuiCalendar");
         // This takes the inherited id after super.setAttribute has run, not a targetId attribute
         // from the element.
-        String targetId = id;
-        setTargetId(targetId);
+        setTargetId(id);
     }
     
     /**
