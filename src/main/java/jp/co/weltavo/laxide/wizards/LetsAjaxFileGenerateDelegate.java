@@ -143,7 +143,6 @@ public class LetsAjaxFileGenerateDelegate {
 			List<String> nameList = (List<String>)lineInfo.get("cssNameList");
 			String templateFileName = (String)lineInfo
 				.get("templateClass");
-			LetsAjaxActivator.getInstance();
 			URL entry = LetsAjaxActivator.getDefault().getBundle().getEntry("/");
 			// The CSS is looked up in the plug-in's otherLibs folder. For example, template "Blue"
 			// resolves to <plugin>/otherLibs//css/Blue.css.
@@ -188,7 +187,6 @@ public class LetsAjaxFileGenerateDelegate {
 		// generateDir. Names with no source file are skipped without notice.
 		for (Iterator iter = nameList.iterator(); iter.hasNext();) {
 			String name = (String)iter.next();
-			LetsAjaxActivator.getInstance();
 			URL entry = LetsAjaxActivator.getDefault().getBundle().getEntry("/");
 			String pluginDirectory = FileLocator.resolve(entry).getPath();
 			File otherLib = new File(pluginDirectory
